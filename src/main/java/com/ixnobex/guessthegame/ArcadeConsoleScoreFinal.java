@@ -30,7 +30,7 @@ public class ArcadeConsoleScoreFinal extends Activity {
     int comboplus;
     int vieplus;
     int intmonrecord;
-    boolean tbarcadeperfect, taarcadescombo, toarcadescombo;
+    boolean tbarcadeperfect, tbarcadescombo, taarcadescombo, toarcadescombo;
     boolean tbarcadescore;
     boolean tareponsetotal, toreponsetotal;
     boolean tbreponsetotal;

@@ -86,7 +86,7 @@ public class ArcadeDateScoreFinal extends Activity {
 
         // trophee perfect
 
-        trophee(coeur,3,toarcadeperfect,"toarcadeperfectdes",R.drawable.trophyor,R.string.toarcadeperfect);
+        trophee(coeur,3,toarcadeperfect,"toarcadeperfect",R.drawable.trophyor,R.string.toarcadeperfect);
 
         // This is the same total used for the record below. Example: score 20, 3 hearts and a best
         // combo of 12 give 20 + 3 + 1 = 24, one short of the 25 needed.

@@ -269,7 +269,7 @@ public class Db_Helper extends SQLiteOpenHelper {
                 "('wii_metroidotherm_2010','2010','Metroid Other M','Metroid 3 Corruption','Red Steel','Conduit 2'),"+
                 "('wii_supermariogalaxy2_2010','2010','Super Mario Galaxy 2','Donkey Kong Country Returns','Kirby''s Epic Yarn','Yoshi''s Island'),"+
                 "('wii_nomoreheroes2desperatestruggle_2010','2010','No More Heroes 2','Sengoku Basara Samurai','Onechanbara','Madworld'),"+
-                "('wii_sinandpunishmentsuccessorofthesky_2009','1988','Sin and Punishment','Gunstar Heroes','No More Heroes','Madworld'),"+
+                "('wii_sinandpunishmentsuccessorofthesky_2009','2009','Sin and Punishment','Gunstar Heroes','No More Heroes','Madworld'),"+
                 "('wii_redsteel2_2010','2010','Red Steel 2','Red Steel','Conduit','No More Heroes'),"+
                 "('wii_muramasathedemonblade_2009','2009','Muramasa','Odin Sphere','Dragon''s Crown','GrimGrimoire'),"+
                 "('wii_punchout_2009','2009','Punch Out!!','Guilty Gear XX','Rage of the Gladiator','Super Smash Bros Brawl'),"+

@@ -184,7 +184,7 @@ public class TimeAttackDate extends Activity{
 				editor.putInt("comboMaxTimeAttack", maxCombo);
 				editor.putInt("comptageTimeAttackDate", comptage);		
 				editor.commit();			
-				Intent scoreActivity = new Intent(getApplicationContext(), TimeAttackScoreFinal.class);
+				Intent scoreActivity = new Intent(getApplicationContext(), TimeAttackDateScoreFinal.class);
 		    	startActivity(scoreActivity);	
 		    }else
 		    if(comptage<450 && !finDeProgressBar){

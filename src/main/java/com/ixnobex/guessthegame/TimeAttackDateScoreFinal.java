@@ -154,7 +154,7 @@ public class TimeAttackDateScoreFinal extends Activity{
 		 			public void onClick(View v) 
 		 				{	
 		 					// new activity
-		 					Intent scoreActivity = new Intent(getApplicationContext(), TimeAttack.class);   					   
+		 					Intent scoreActivity = new Intent(getApplicationContext(), TimeAttackDate.class);   					   
 				    					    					    
 		 					startActivity(scoreActivity);
 				    				

@@ -153,7 +153,7 @@ public class TimeAttackScoreFinal extends Activity{
 		 			public void onClick(View v) 
 		 				{	
 		 					// new activity
-		 					Intent scoreActivity = new Intent(getApplicationContext(), TimeAttackDate.class);   					   
+		 					Intent scoreActivity = new Intent(getApplicationContext(), TimeAttack.class);   					   
 				    					    					    
 		 					startActivity(scoreActivity);
 				    				
