@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,7 +65,7 @@ final class TestSupport {
     /** The texts of the trophy toasts shown so far. */
     static List<String> toasts() {
         List<String> texts = new ArrayList<>();
-        for (Toast toast : ShadowToast.getShownToasts()) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             if (toast.getView() != null) {
                 texts.add(((TextView) toast.getView().findViewById(R.id.toastTxt)).getText().toString());
             }
