@@ -49,7 +49,7 @@ public class TimeAttackConsoleScoreFinal extends Activity{
 		timeAttackConsoleFinal = pref.getInt("timeAttackConsoleFinal", 0);
 		comboMax = pref.getInt("comboMaxTimeAttack", 0);
 		score = pref.getInt("scoreTimeAttack", 0);
-		comptage = pref.getInt("comptageTimeAttackDate", 0);
+		comptage = pref.getInt("comptageTimeAttack", 0);
 		reponseTotal = pref.getInt("reponseTotal", 0);
 		intmonrecord = pref.getInt("intmonrecord8", 0);
 
