@@ -88,7 +88,7 @@ public class ChronologieScoreFinal extends Activity {
         trophee(comboMax, 10 , tbchronocombo,"tbchronocombo",R.drawable.trophybronze, R.string.tbchronocombo);
         trophee(comboMax, 15 , tachronocombo,"tachronocombo",R.drawable.trophyargent, R.string.tachronocombo);
         trophee(comboMax, 19 , tochronocombo,"tochronocombo",R.drawable.trophyor, R.string.tochronocombo);
-        trophee(score, 25 , tochronoscore,"tochronoscore",R.drawable.trophyor, R.string.tochronoscore);
+        trophee(score + comboplus + vieplus, 25 , tochronoscore,"tochronoscore",R.drawable.trophyor, R.string.tochronoscore);
 
 
 

@@ -7,6 +7,7 @@ import static com.ixnobex.guessthegame.TestSupport.prefs;
 import static com.ixnobex.guessthegame.TestSupport.shown;
 import static com.ixnobex.guessthegame.TestSupport.tap;
 import static com.ixnobex.guessthegame.TestSupport.text;
+import static com.ixnobex.guessthegame.TestSupport.toasts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Adapter;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
 
 /** Chronologie: rank three games 1 to 3 by release year. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +55,15 @@ public class ChronologieTest {
         return r;
     }
 
-    @Test
-    public void playsTwentyRoundsToItsScore() throws Exception {
+    /** Plays a whole game, the first rounds wrong, and returns it at its last answer. */
+    private static Chronologie play(int wrongRounds) {
         Chronologie c = open(Chronologie.class);
         assertEquals("Score 0/0", text(c, R.id.score));
         for (int round = 1; round <= 20; round++) {
             int[] y = {c.boutonA, c.boutonB, c.boutonC};
             assertTrue(y[0] != y[1] && y[0] != y[2] && y[1] != y[2]);
             int[] r = {rank(y[0], y), rank(y[1], y), rank(y[2], y)};
-            if (round <= 2) {
+            if (round <= wrongRounds) {
                 for (int i = 0; i < 3; i++) {
                     r[i] = r[i] % 3 + 1;
                 }
@@ -69,6 +75,12 @@ public class ChronologieTest {
                 assertEquals("1", text(c, R.id.image1Txt));
             }
         }
+        return c;
+    }
+
+    @Test
+    public void playsTwentyRoundsToItsScore() throws Exception {
+        Chronologie c = play(2);
         assertTrue(shown(c, R.id.heart1));
         assertFalse(shown(c, R.id.heart2));
         assertEquals("Score 18/20", text(c, R.id.score));
@@ -84,6 +96,29 @@ public class ChronologieTest {
         assertEquals("Record : 20", text(end, R.id.monrecord));
         tap(end, R.id.recommencerArcadeScore);
         assertEquals(Chronologie.class.getName(), nextScreen(end));
+    }
+
+    /** The gold "score de 25" trophy counts the bonuses, as the record does. */
+    @Test
+    public void goldScoreTrophyTakesTheTotalWithBonuses() throws Exception {
+        prefs().edit().putInt("scoreChrono", 20).putInt("comboMaxchrono", 20).putInt("vieRestanteChrono", 2).commit();
+        Activity end = open(ChronologieScoreFinal.class);
+        assertEquals("24", text(end, R.id.scorefinalarcade));
+        String gold = end.getString(R.string.tochronoscore);
+        assertFalse(toasts().contains(gold));
+
+        Chronologie c = play(0);
+        tap(c, R.id.nextChrono);
+        end = follow(shadowOf(c).getNextStartedActivity());
+        assertEquals("25", text(end, R.id.scorefinalarcade));
+        open(ChronologieScoreFinal.class);
+        assertEquals(1, Collections.frequency(toasts(), gold));
+
+        Activity cabinet = open(TrophyOr.class);
+        Adapter rows = ((ListView) cabinet.findViewById(R.id.listviewperso)).getAdapter();
+        Map<?, ?> last = (Map<?, ?>) rows.getItem(rows.getCount() - 1);
+        assertEquals(gold, last.get("titre"));
+        assertEquals(String.valueOf(R.drawable.trophyor), last.get("img"));
     }
 
     @Test
