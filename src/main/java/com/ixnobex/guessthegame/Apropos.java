@@ -29,6 +29,7 @@ public class Apropos extends Activity {
 	@Override
 	public void onBackPressed() {
 		Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+		backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backActivity);
 	}
 }

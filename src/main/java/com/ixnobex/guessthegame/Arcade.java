@@ -178,6 +178,8 @@ public class Arcade extends Activity {
                         editor.putInt("vieRestanteArcade", coeur);
                         editor.putInt("comboMaxArcade", maxCombo);
                         editor.commit();
+                        // Cleared so that a second tap cannot count this run again.
+                        next = false;
                         Intent scoreActivity = new Intent(getApplicationContext(), ArcadeScoreFinal.class);
                         startActivity(scoreActivity);
                     }
@@ -194,6 +196,8 @@ public class Arcade extends Activity {
                         editor.putInt("vieRestanteArcade", coeur);
                         editor.putInt("comboMaxArcade", maxCombo);
                         editor.commit();
+                        // Cleared so that a second tap cannot count this run again.
+                        next = false;
                         Intent scoreActivity = new Intent(getApplicationContext(), ArcadeScoreFinal.class);
                         startActivity(scoreActivity);
                     }
@@ -341,6 +345,7 @@ public class Arcade extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        Db_Helper.close();
     }
 
     /**
@@ -360,9 +365,10 @@ public class Arcade extends Activity {
 
     @Override
     public void onBackPressed() {
-        // super is not called, so back opens PressStartMenu and this activity is not finished
-        // here.
+        // super is not called, so back opens PressStartMenu; CLEAR_TOP closes this activity and
+        // the others above the main menu.
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 }

@@ -220,6 +220,8 @@ public class ArcadeConsole extends Activity {
                         // commit writes synchronously, so the score screen started next reads the
                         // saved values.
                         editor.commit();
+                        // Cleared so that a second tap cannot count this run again.
+                        next = false;
                         Intent scoreActivity = new Intent(getApplicationContext(), ArcadeConsoleScoreFinal.class);
 
                         startActivity(scoreActivity);
@@ -241,6 +243,8 @@ public class ArcadeConsole extends Activity {
                         editor.putInt("vieRestanteArcadeDate", coeur);
                         editor.putInt("comboMaxArcadeDate", maxCombo);
                         editor.commit();
+                        // Cleared so that a second tap cannot count this run again.
+                        next = false;
                         Intent scoreActivity = new Intent(getApplicationContext(), ArcadeConsoleScoreFinal.class);
 
                         startActivity(scoreActivity);
@@ -533,6 +537,7 @@ public class ArcadeConsole extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        Db_Helper.close();
 
     }
 
@@ -558,6 +563,7 @@ public class ArcadeConsole extends Activity {
     public void onBackPressed() {
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
 
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 

@@ -191,6 +191,7 @@ public class ArcadeConsoleScoreFinal extends Activity {
     @Override
     public void onBackPressed() {
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
     /**

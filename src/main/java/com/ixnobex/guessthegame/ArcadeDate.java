@@ -158,6 +158,8 @@ public class ArcadeDate extends Activity{
                         editor.putInt("vieRestanteArcadeDate", coeur);
                         editor.putInt("comboMaxArcadeDate", maxCombo);
                         editor.commit();
+                        // Cleared so that a second tap cannot count this run again.
+                        next = false;
                         Intent scoreActivity = new Intent(getApplicationContext(), ArcadeDateScoreFinal.class);
                         startActivity(scoreActivity);
                     } else if (comptage < 20 && (coeur != 0)) {
@@ -173,6 +175,8 @@ public class ArcadeDate extends Activity{
                         editor.putInt("vieRestanteArcadeDate", coeur);
                         editor.putInt("comboMaxArcadeDate", maxCombo);
                         editor.commit();
+                        // Cleared so that a second tap cannot count this run again.
+                        next = false;
                         Intent scoreActivity = new Intent(getApplicationContext(), ArcadeDateScoreFinal.class);
                         startActivity(scoreActivity);
                     }
@@ -349,6 +353,7 @@ public class ArcadeDate extends Activity{
             } while (cursor.moveToNext());
         }
         cursor.close();
+        Db_Helper.close();
     }
 
     public void reinitialise(){
@@ -371,6 +376,7 @@ public class ArcadeDate extends Activity{
         // This opens the start menu instead of using the default back behaviour; the current run's
         // progress is not saved.
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 }

@@ -213,13 +213,14 @@ public class ArcadeDateScoreFinal extends Activity {
     } // End onCreate
 
     /**
-     * This does not call super, so Back never finishes this screen. It starts the main menu on top
-     * instead.
+     * This does not call super. Back starts the main menu, and CLEAR_TOP closes this screen and
+     * the others above it.
      */
     @Override
     public void onBackPressed()
     {
         final Intent backActivity = new Intent(getApplicationContext(),PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 

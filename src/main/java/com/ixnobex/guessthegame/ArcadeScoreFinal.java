@@ -246,13 +246,14 @@ public class ArcadeScoreFinal extends Activity {
     }
 
     /**
-     * This does not call super, so Back never finishes this screen. It starts the main menu on top
-     * of it.
+     * This does not call super. Back starts the main menu, and CLEAR_TOP closes this screen and
+     * the others above it.
      */
     @Override
     public void onBackPressed()
     {
         final Intent backActivity = new Intent(getApplicationContext(),PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 

@@ -276,6 +276,10 @@ public class Chronologie extends Activity {
                     // commit writes synchronously, so the values are stored before the score
                     // activity reads them.
                     editor.commit();
+                    // Both cleared so that a second tap can neither count this game again nor
+                    // start another round.
+                    finiChronologie = false;
+                    next = false;
                     Intent scoreActivity = new Intent(getApplicationContext(), ChronologieScoreFinal.class);
                     startActivity(scoreActivity);
 
@@ -455,6 +459,7 @@ public class Chronologie extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        Db_Helper.close();
     }
 
     /****** Shuffle Button Question ******/
@@ -506,9 +511,10 @@ public class Chronologie extends Activity {
     /****** Back Button Function ******/
     @Override
     public void onBackPressed() {
-        // Opens the start menu instead of the default back behaviour. This activity is not
-        // finished here.
+        // Opens the start menu instead of the default back behaviour. CLEAR_TOP closes this
+        // activity and the others above the menu.
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 

@@ -296,10 +296,11 @@ public class ChronologieScoreFinal extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		// Back leads to the main menu rather than to the finished round. super is not called, so
-		// this screen is not finished.
+		// Back leads to the main menu rather than to the finished round. super is not called;
+		// CLEAR_TOP closes this screen and the others above the menu.
 		Intent backActivity = new Intent(getApplicationContext(),
 				PressStartMenu.class);
+		backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backActivity);
 	}
 

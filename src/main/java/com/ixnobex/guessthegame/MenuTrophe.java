@@ -103,6 +103,7 @@ public class MenuTrophe extends Activity {
 	public void onBackPressed() {
 		Intent backActivity = new Intent(getApplicationContext(),
 				PressStartMenu.class);
+		backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backActivity);
 	}
 }

@@ -128,9 +128,10 @@ public class PressStartMenu extends Activity{
 		         @Override
 		         public void onClick(View v) {
 		        	 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.guessthegame")));
-                     // 99 is held only in the field here. It reaches prefs when a mode button
-                     // later commits rate.
+                     // Committed at once, as "no thanks" does, so the prompt never returns.
                      rate = 99;
+                     editor.putInt("rate",rate);
+                     editor.commit();
 		          dialog.dismiss();
 		         }
 		        });

@@ -200,13 +200,14 @@ public class RegleMode extends Activity {
 	}
 	
 	/**
-	 * Back always opens PressStartMenu rather than returning to SecondMenu, and this activity is
-	 * not finished.
+	 * Back always opens PressStartMenu rather than returning to SecondMenu, and CLEAR_TOP closes
+	 * this activity and the others above the menu.
 	 */
 	@Override
 	public void onBackPressed() {
 		Intent backActivity = new Intent(getApplicationContext(),
 				PressStartMenu.class);
+		backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backActivity);
 	}
 }

@@ -395,12 +395,13 @@ public class SecondMenu extends Activity {
 	}
 	
 	/**
-	 * Back always opens PressStartMenu, and this activity is not finished.
+	 * Back always opens PressStartMenu, and CLEAR_TOP closes this activity.
 	 */
 	@Override
 	public void onBackPressed() {
 		Intent backActivity = new Intent(getApplicationContext(),
 				PressStartMenu.class);
+		backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backActivity);
 	}
 	

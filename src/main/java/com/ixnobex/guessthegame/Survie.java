@@ -165,6 +165,8 @@ public class Survie extends Activity {
                                     // commit writes synchronously, so the score screen started
                                     // next reads the updated values.
                                     editor.commit();
+                                    // Cleared so that a second tap cannot count this run again.
+                                    next = false;
                                     Intent score = new Intent(getApplicationContext(),SurvieScoreFinal.class);
                                     startActivity(score);
                                 }
@@ -321,6 +323,7 @@ public class Survie extends Activity {
 
         }
         cursor.close();
+        Db_Helper.close();
     }
 
             /**
@@ -340,12 +343,13 @@ public class Survie extends Activity {
                     }
 
     /**
-     * Opens the start menu instead of the default back behaviour, and this activity is not
-     * finished here.
+     * Opens the start menu instead of the default back behaviour; CLEAR_TOP closes this activity
+     * and the others above the menu.
      */
     @Override
     public void onBackPressed(){
         Intent press_start = new Intent(getApplicationContext(),PressStartMenu.class);
+        press_start.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(press_start);
     }
 

@@ -227,6 +227,8 @@ public class SurvieConsole extends Activity {
 						// commit writes synchronously, so the score screen reads the new values.
 						editor.commit();
 
+						// Cleared so that a second tap cannot count this run again.
+						next = false;
 						Intent scoreActivity = new Intent(getApplicationContext(), SurvieConsoleScoreFinal.class);
 						startActivity(scoreActivity);
 
@@ -532,6 +534,7 @@ public class SurvieConsole extends Activity {
 		}
 
 		cursor.close();
+		Db_Helper.close();
 	}
 
 	/**
@@ -554,6 +557,7 @@ public class SurvieConsole extends Activity {
 	@Override
 	public void onBackPressed() {
 		Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+		backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backActivity);
 	}
 

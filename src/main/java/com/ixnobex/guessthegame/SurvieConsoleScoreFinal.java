@@ -251,6 +251,7 @@ public class SurvieConsoleScoreFinal extends Activity {
     public void onBackPressed() {
         // Back goes to the start menu instead of returning to the finished game.
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 }

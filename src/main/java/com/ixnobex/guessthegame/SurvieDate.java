@@ -205,6 +205,8 @@ public class SurvieDate extends Activity {
                         editor.putInt("vieRestanteSurvie", coeur);
                         editor.putInt("comboMaxSurvie", maxCombo);
                         editor.commit();
+                        // Cleared so that a second tap cannot count this run again.
+                        next = false;
                         final Intent scoreActivity = new Intent(getApplicationContext(),
                                 SurvieDateScoreFinal.class);
                         startActivity(scoreActivity);
@@ -424,6 +426,7 @@ public class SurvieDate extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        Db_Helper.close();
     }
 
         /**
@@ -444,6 +447,7 @@ public class SurvieDate extends Activity {
     public void onBackPressed() {
         // Back goes to the start menu instead of returning through earlier screens.
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 

@@ -239,11 +239,12 @@ public class SurvieDateScoreFinal extends Activity {
 		}
 		
 		/**
-		 * Back opens the start menu, not the game screen. super is not called, so the default
-		 * finish of this screen does not run.
+		 * Back opens the start menu, not the game screen. super is not called; CLEAR_TOP closes
+		 * this screen and the others above the menu.
 		 */
 		public void onBackPressed() {
 			Intent backActivity = new Intent(getApplicationContext() , PressStartMenu.class);
+			backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(backActivity);
 		}
 		

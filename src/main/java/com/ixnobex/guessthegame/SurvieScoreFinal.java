@@ -235,11 +235,12 @@ public class SurvieScoreFinal extends Activity {
 		}
 		
 		/**
-		 * super is not called, so this screen is not finished by default. Back leads to the start
-		 * menu.
+		 * super is not called. Back leads to the start menu, and CLEAR_TOP closes this screen and
+		 * the others above it.
 		 */
 		public void onBackPressed() {
 			Intent backActivity = new Intent(getApplicationContext() , PressStartMenu.class);
+			backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(backActivity);
 		}
 		

@@ -311,6 +311,7 @@ public class TimeAttack extends Activity {
 
         }
         cursor.close();
+        Db_Helper.close();
 
     }
 
@@ -331,6 +332,8 @@ public class TimeAttack extends Activity {
     @Override
     public void onBackPressed() {
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        mCountDownTimer.cancel();
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 }

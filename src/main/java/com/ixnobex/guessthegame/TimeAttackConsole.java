@@ -461,8 +461,10 @@ public class TimeAttackConsole extends Activity {
             boutonC = pc;
             boutonD = gamecube;
         } else if (consoleA.equals("mu")) {
-            // A "mu" game is not asked: shuffleBtn runs again and loads a further game, advancing
-            // comptage itself. This outer call still advances comptage once more afterwards.
+            // A "mu" game is not asked: comptage moves past it, then shuffleBtn runs again and loads
+            // a further game, advancing comptage itself. This outer call still advances comptage
+            // once more afterwards.
+            comptage++;
             shuffleBtn();
         }
     }
@@ -489,6 +491,7 @@ public class TimeAttackConsole extends Activity {
             } while (cur.moveToNext());
         }
         cur.close();
+        Db_Helper.close();
     }
 
     /**
@@ -509,6 +512,8 @@ public class TimeAttackConsole extends Activity {
     @Override
     public void onBackPressed() {
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        mCountDownTimer.cancel();
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 }

@@ -331,6 +331,7 @@ public class TimeAttackDate extends Activity{
 		      } while (cursor.moveToNext());
 		    }
 		cursor.close();
+		Db_Helper.close();
 	}
 	
 	/**
@@ -351,6 +352,8 @@ public class TimeAttackDate extends Activity{
 	@Override
 	public void onBackPressed() {
 		Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+	    mCountDownTimer.cancel();
+	    backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	    startActivity(backActivity);
 	}
 

@@ -302,8 +302,8 @@ public class TimeAttackDateScoreFinal extends Activity{
 	}
 	
 	/**
-	 * super is not called, so Back does not finish this screen. It starts PressStartMenu, like the
-	 * quit button.
+	 * super is not called. Back starts PressStartMenu, like the quit button, and CLEAR_TOP closes
+	 * this screen and the others above the menu.
 	 */
 	@Override
 	  	public void onBackPressed() 
@@ -311,6 +311,7 @@ public class TimeAttackDateScoreFinal extends Activity{
 			// lancement activity
 		 	Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
 
+		 	backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		 	startActivity(backActivity);        
 		 }
 

@@ -299,8 +299,8 @@ public class TimeAttackScoreFinal extends Activity{
 	}
 	
 	/**
-	 * Back is overridden without super, so this screen is not finished. It starts PressStartMenu
-	 * instead.
+	 * Back is overridden without super. It starts PressStartMenu, and CLEAR_TOP closes this screen
+	 * and the others above the menu.
 	 */
 	@Override
 	  	public void onBackPressed() 
@@ -308,6 +308,7 @@ public class TimeAttackScoreFinal extends Activity{
 			// lancement activity
 		 	Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
 
+		 	backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		 	startActivity(backActivity);        
 		 }
 

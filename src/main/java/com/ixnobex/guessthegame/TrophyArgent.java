@@ -148,6 +148,7 @@ public class TrophyArgent extends Activity {
     {
         // Back always opens MenuTrophe as a new activity. super.onBackPressed() is not called.
         Intent backActivity = new Intent(getApplicationContext(), MenuTrophe.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 }

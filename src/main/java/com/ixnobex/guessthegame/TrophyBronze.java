@@ -148,6 +148,7 @@ public class TrophyBronze extends Activity {
         // Back starts MenuTrophe rather than returning through the default handling, because
         // super.onBackPressed() is not called.
         Intent backActivity = new Intent(getApplicationContext(), MenuTrophe.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 }

@@ -148,6 +148,7 @@ public class TrophyOr extends Activity {
     {
         // Back always opens a new MenuTrophe, since super.onBackPressed() is not called here.
         Intent backActivity = new Intent(getApplicationContext(), MenuTrophe.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
 }

@@ -401,7 +401,8 @@ public class Versus extends Activity {
         buttonsJ1.get(1).setText(boutonB);
         buttonsJ1.get(2).setText(boutonC);
         buttonsJ1.get(3).setText(boutonD);
-        comptageJ1++;
+        // Wraps to the start of the order after the last game, so a long match never runs out.
+        comptageJ1 = (comptageJ1 + 1) % size;
     }
 
     private void shuffleBtnJ2() {
@@ -423,7 +424,7 @@ public class Versus extends Activity {
         buttonsJ2.get(1).setText(boutonB2);
         buttonsJ2.get(2).setText(boutonC2);
         buttonsJ2.get(3).setText(boutonD2);
-        comptageJ2++;
+        comptageJ2 = (comptageJ2 + 1) % size;
     }
 
     private void clickButtonJ1(int bouton) {
@@ -444,6 +445,8 @@ public class Versus extends Activity {
             buttonsJ1.get(bouton).setBootstrapBrand(DefaultBootstrapBrand.SUCCESS);
             critique1 = false;
             Barredevie(viej2, critique2);
+            // Only the one hit after a miss is doubled.
+            critique2 = false;
 
             // janimej1 records whether the bar is currently animated. next() only toggles, so it
             // must be called only when the state really has to change. Otherwise the animation
@@ -502,6 +505,8 @@ public class Versus extends Activity {
             buttonsJ2.get(bouton).setBootstrapBrand(DefaultBootstrapBrand.SUCCESS);
             critique2 = false;
             Barredevie(viej1, critique1);
+            // Only the one hit after a miss is doubled.
+            critique1 = false;
             if (janime) {
                 changeState = changeState.next();
                 viej2.setAnimated(changeState.animated);
@@ -692,6 +697,7 @@ public class Versus extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        Db_Helper.close();
     }
 
     private void readDataj2() {
@@ -713,6 +719,7 @@ public class Versus extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        Db_Helper.close();
     }
 
     /**
@@ -773,6 +780,7 @@ public class Versus extends Activity {
     @Override
     public void onBackPressed() {
         Intent backActivity = new Intent(getApplicationContext(), PressStartMenu.class);
+        backActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(backActivity);
     }
     

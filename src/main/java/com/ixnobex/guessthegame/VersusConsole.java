@@ -615,7 +615,8 @@ public class VersusConsole extends Activity
 	    	buttonsJ1.get(3).setText(""+boutonD);
 	    	// Advances to the next game in jeuIdJ1. It must run after the lookups above, because
 	    	// they read the current index.
-	    	comptageJ1++;
+	    	// Wraps to the start of the order after the last game, so a long match never runs out.
+	    	comptageJ1 = (comptageJ1 + 1) % size;
 		}
 		
 		private void consoleShuffle(String console2) 
@@ -809,7 +810,7 @@ public class VersusConsole extends Activity
 	    	buttonsJ2.get(3).setText(""+boutonD2);
 		
 			// Advanced after the lookups above, which read the current index.
-			comptageJ2++;
+			comptageJ2 = (comptageJ2 + 1) % size;
 		}
 		
 		private void consoleShuffle2(String console2)
@@ -996,6 +997,8 @@ public class VersusConsole extends Activity
 					// Player 1's correct answer damages player 2's bar, and player 2's own miss
 					// flag (critique2) decides whether the hit is doubled.
 					Barredevie(viej2,critique2);
+					// Only the one hit after a miss is doubled.
+					critique2 = false;
 					
 					if(janimej1 == true)
 					{
@@ -1076,6 +1079,8 @@ public class VersusConsole extends Activity
 					buttonsJ2.get(bouton).setBootstrapBrand(DefaultBootstrapBrand.SUCCESS);
 					critique2 = false;
 					Barredevie(viej1,critique1);
+					// Only the one hit after a miss is doubled.
+					critique1 = false;
 					
 					if(janime ==true)
 					{
@@ -1196,8 +1201,8 @@ public class VersusConsole extends Activity
 			}
 			else if(critique == true)
 			{				
-				// This only changes the local parameter. The caller's critique1 or critique2 field
-				// is not touched here.
+				// This only changes the local parameter. The caller clears its critique1 or
+				// critique2 field after the hit.
 				critique = false;
 				if(getProgressVie == 100)
 				{
@@ -1348,8 +1353,9 @@ public class VersusConsole extends Activity
 				while (cursor.moveToNext());
 
 			}
-			// The cursor is closed after the loop. The database handle stays in dbcon.
+			// The cursor is closed after the loop, then the helper closes the database.
 			cursor.close();
+			Db_Helper.close();
 		}
 		
 		//lit la base de donnée et rempli les arraylist
@@ -1380,15 +1386,17 @@ public class VersusConsole extends Activity
 
 					}
 					cursor.close();
+					Db_Helper.close();
 				}
 		
 			//touche retour => va au menu principal
 			@Override
 			public void onBackPressed() 
 			{
-				 // Back always opens the main menu as a new activity. This activity is not
-				 // finished here.
+				 // Back always opens the main menu as a new activity. CLEAR_TOP closes this
+				 // activity and the others above the menu.
 				 Intent versusConsoleMode = new Intent(getApplicationContext(),PressStartMenu.class);
+				 versusConsoleMode.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				 startActivity(versusConsoleMode);
 			}
 			

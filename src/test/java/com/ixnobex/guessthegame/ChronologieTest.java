@@ -88,6 +88,7 @@ public class ChronologieTest {
         assertEquals(c.getString(R.string.scoreFinal), text(c, R.id.nextChrono));
 
         tap(c, R.id.nextChrono);
+        tap(c, R.id.nextChrono);
         Intent next = shadowOf(c).getNextStartedActivity();
         assertEquals(ChronologieScoreFinal.class.getName(), next.getComponent().getClassName());
         assertEquals(1, prefs().getInt("ChronoFinal", 0));

@@ -94,7 +94,9 @@ public class ClassicModesTest {
         assertEquals(a.getString(R.string.youWin), text(a, R.id.gameOverArcade));
         assertEquals(a.getString(R.string.scorefinal), text(a, R.id.next));
         tap(a, R.id.next);
+        tap(a, R.id.next);
         assertEquals(1, prefs().getInt("arcadeFinal", 0));
+        assertEquals(19, prefs().getInt("reponseTotal", 0));
 
         Activity end = follow(shadowOf(a).getNextStartedActivity());
         assertEquals(ArcadeScoreFinal.class, end.getClass());
@@ -157,6 +159,9 @@ public class ClassicModesTest {
         assertEquals("Score 90/93", text(s, R.id.score));
         assertEquals(s.getString(R.string.scorefinal), text(s, R.id.next));
         tap(s, R.id.next);
+        tap(s, R.id.next);
+        assertEquals(1, prefs().getInt("survieFinal", 0));
+        assertEquals(90, prefs().getInt("reponseTotal", 0));
 
         Activity end = follow(shadowOf(s).getNextStartedActivity());
         assertEquals(SurvieScoreFinal.class, end.getClass());

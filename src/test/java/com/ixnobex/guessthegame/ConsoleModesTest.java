@@ -88,6 +88,7 @@ public class ConsoleModesTest {
         assertEquals(game.getString(R.string.scorefinal), text(game, R.id.next));
 
         tap(game, R.id.next);
+        tap(game, R.id.next);
         Activity end = result(game, ArcadeConsoleScoreFinal.class);
         assertEquals("18", text(end, R.id.scorefin));
         assertEquals("13 : + 1", text(end, R.id.combomax));
@@ -120,6 +121,7 @@ public class ConsoleModesTest {
         assertTrue(shown(game, R.id.gameOverArcade));
         assertEquals(game.getString(R.string.scorefinal), text(game, R.id.next));
 
+        tap(game, R.id.next);
         tap(game, R.id.next);
         Activity end = result(game, SurvieConsoleScoreFinal.class);
         assertEquals("32", text(end, R.id.scorefin));

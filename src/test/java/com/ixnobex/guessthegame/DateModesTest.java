@@ -78,6 +78,7 @@ public class DateModesTest {
         assertNull(nextScreen(a));
 
         tap(a, R.id.next);
+        tap(a, R.id.next);
         Activity end = follow(started(a, ArcadeDateScoreFinal.class));
         assertEquals(1, prefs().getInt("arcadeDateFinal", 0));
         assertEquals("20", text(end, R.id.scorefinalarcade));
@@ -104,6 +105,7 @@ public class DateModesTest {
         assertEquals("Score 11/13", text(s, R.id.score));
         assertEquals(s.getString(R.string.scorefinal), text(s, R.id.next));
 
+        tap(s, R.id.next);
         tap(s, R.id.next);
         Activity end = follow(started(s, SurvieDateScoreFinal.class));
         assertEquals(1, prefs().getInt("survieDateFinal", 0));
@@ -153,17 +155,26 @@ public class DateModesTest {
 
         int hits = 0;
         while (!shown(v, R.id.finVersus)) {
-            assertTrue(++hits <= 3);
+            assertTrue(++hits <= 4);
             tap(v, R.id.imagej2);
             pick(v, v.boutonA2, true, J2);
             if (!shown(v, R.id.finVersus)) {
                 tap(v, R.id.nextj2);
             }
         }
-        assertEquals(3, hits);
+        assertEquals(4, hits);
         assertEquals(0, ((ProgressBar) v.findViewById(R.id.progressBarj1)).getProgress());
         assertEquals(v.getString(R.string.versus_p2_fini), text(v, R.id.gameOverVersus));
         assertEquals(v.getString(R.string.vt2) + 1, text(v, R.id.scoretotalj2));
+
+        // Misses cost nothing, so a match can outlast the table: the order starts again.
+        tap(v, R.id.recommencerTout);
+        for (int q = 0; q <= v.size; q++) {
+            tap(v, R.id.imagej1);
+            pick(v, v.boutonA, false, J1);
+            tap(v, R.id.nextj1);
+        }
+        assertFalse(shown(v, R.id.finVersus));
 
         tap(v, R.id.quitterTout);
         assertEquals(PressStartMenu.class.getName(), nextScreen(v));

@@ -39,7 +39,7 @@ public class MenusTest {
             R.id.chronologieBtn};
 
     @Test
-    public void mainMenuOpensCategoriesAndTrophies() {
+    public void mainMenuOpensCategoriesAndTrophies() throws Exception {
         Activity main = open(PressStartMenu.class);
         int[] categories = {R.id.classique, R.id.epoque, R.id.support};
         for (int i = 0; i < 3; i++) {
@@ -49,7 +49,13 @@ public class MenusTest {
             assertEquals(i + 1, next.getIntExtra("key1", 0));
         }
         tap(main, R.id.trophees);
-        assertEquals(MenuTrophe.class.getName(), nextScreen(main));
+        Activity trophies = follow(shadowOf(main).getNextStartedActivity());
+        assertEquals(MenuTrophe.class, trophies.getClass());
+        // Back closes the screens above the main menu, so Back can still leave the app.
+        trophies.onBackPressed();
+        Intent back = shadowOf(trophies).getNextStartedActivity();
+        assertEquals(PressStartMenu.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
