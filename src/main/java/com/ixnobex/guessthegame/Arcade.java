@@ -23,7 +23,7 @@ import java.util.List;
 
 public class Arcade extends Activity {
 
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     public  BootstrapButton nextTxt;
     public TextView comboTxt;
     public  TextView scoreTxt;
@@ -82,7 +82,7 @@ public class Arcade extends Activity {
         arcadeFinal = pref.getInt("arcadeFinal", 0);
         reponseTotal = pref.getInt("reponseTotal", 0);
 
-        Db_Helper= new Db_Helper(this);
+        dbHelper= new Db_Helper(this);
 
         // Déclaration des élément de l'activité
         scoreTxt = (TextView) findViewById(R.id.score);
@@ -321,7 +321,7 @@ public class Arcade extends Activity {
 
     private void readData() {
 
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME" ,null);
 
         // The six lists are parallel: index i in each one comes from the same row, and they are
@@ -345,7 +345,7 @@ public class Arcade extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
     /**

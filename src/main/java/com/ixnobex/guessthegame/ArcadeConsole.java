@@ -31,7 +31,7 @@ public class ArcadeConsole extends Activity {
     public ImageView coeurImg1, coeurImg2, coeurImg3;
     public BootstrapButton nextTxt;
     // déclaration
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     SQLiteDatabase dbcon;
 
     int size, reponseTotal, arcadeConsoleFinal;
@@ -106,7 +106,7 @@ public class ArcadeConsole extends Activity {
         arcadeConsoleFinal = pref.getInt("arcadeConsoleFinal", 0);
         reponseTotal = pref.getInt("reponseTotal", 0);
 
-        Db_Helper = new Db_Helper(this);
+        dbHelper = new Db_Helper(this);
 
         scoreTxt = (TextView) findViewById(R.id.score);
         nextTxt = (BootstrapButton) findViewById(R.id.next);
@@ -516,7 +516,7 @@ public class ArcadeConsole extends Activity {
     }
 
     private void readData() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME" + " WHERE " + "_id" + "<='" + 365 + "'", null);
         drawableJeu.clear();
         dateJeu.clear();
@@ -537,7 +537,7 @@ public class ArcadeConsole extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
 
     }
 

@@ -26,7 +26,7 @@ public class ArcadeDate extends Activity{
     int arcadeDateFinal, reponseTotal;
     String testDeviceId = "TEST_DEVICE_ID";
     final Context context = this;
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     public List<BootstrapButton> buttons = new ArrayList<>();
     ArrayList<Integer> jeuId;
     ArrayList<Integer> distribButton;
@@ -58,7 +58,7 @@ public class ArcadeDate extends Activity{
         arcadeDateFinal = pref.getInt("arcadeDateFinal", 0);
         reponseTotal = pref.getInt("reponseTotal", 0);
 
-        Db_Helper = new Db_Helper(this);
+        dbHelper = new Db_Helper(this);
 
         buttons.add((BootstrapButton) findViewById(R.id.reponse1));
         buttons.add((BootstrapButton) findViewById(R.id.reponse2));
@@ -326,7 +326,7 @@ public class ArcadeDate extends Activity{
     }
 
     private void readData(){
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         String select = "SELECT * FROM " + "GAME";
         Cursor cursor = dbcon.rawQuery(select, null);
 
@@ -353,7 +353,7 @@ public class ArcadeDate extends Activity{
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
     public void reinitialise(){

@@ -25,7 +25,7 @@ import java.util.Collections;
  */
 public class Chronologie extends Activity {
 
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
 
     SQLiteDatabase dbcon;
 
@@ -153,7 +153,7 @@ public class Chronologie extends Activity {
         //INIT SharedPreference
         arcadeChronoFinal = pref.getInt("ChronoFinal", 0);
 
-        Db_Helper = new Db_Helper(this);
+        dbHelper = new Db_Helper(this);
 
         scoreTxt = findViewById(R.id.score);
         nextBtn = findViewById(R.id.nextChrono);
@@ -434,7 +434,7 @@ public class Chronologie extends Activity {
      * enough rows with varied dates.
      */
     private void readData() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME", null);
 
         drawableJeu1.clear();
@@ -459,7 +459,7 @@ public class Chronologie extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
     /****** Shuffle Button Question ******/

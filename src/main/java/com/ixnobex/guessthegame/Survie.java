@@ -24,7 +24,7 @@ import java.util.List;
 public class Survie extends Activity {
 
 
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     public TextView scoreTxt;
     public BootstrapButton nextTxt;
     public TextView comboTxt;
@@ -77,7 +77,7 @@ public class Survie extends Activity {
                     SharedPreferences.Editor editor = pref.edit();
                     survieFinal = pref.getInt("survieFinal", 0);
                     reponseTotal = pref.getInt("reponseTotal", 0);
-                    Db_Helper = new Db_Helper(this);
+                    dbHelper = new Db_Helper(this);
                     scoreTxt = (TextView) findViewById(R.id.score);
                     nextTxt = (BootstrapButton) findViewById(R.id.next);
                     comboTxt = (TextView) findViewById(R.id.combo);
@@ -301,7 +301,7 @@ public class Survie extends Activity {
              * empty table leaves all lists empty.
              */
             private void readData() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME", null);
         drawableJeu.clear();
         dateJeu.clear();
@@ -323,7 +323,7 @@ public class Survie extends Activity {
 
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
             /**

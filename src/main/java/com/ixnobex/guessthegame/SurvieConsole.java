@@ -26,7 +26,7 @@ import java.util.List;
  * heart on each wrong answer. The round ends when no hearts are left or after 360 questions.
  */
 public class SurvieConsole extends Activity {
-	private Db_Helper Db_Helper;
+	private Db_Helper dbHelper;
 	String testDeviceId = "TEST_DEVICE_ID";
 
 	final Context context = this;
@@ -124,7 +124,7 @@ public class SurvieConsole extends Activity {
 		survieConsoleFinal = pref.getInt("survieConsoleFinal", 0);
 		reponseTotal = pref.getInt("reponseTotal", 0);
 
-		Db_Helper = new Db_Helper(this);
+		dbHelper = new Db_Helper(this);
 
 		scoreTxt = (TextView) findViewById(R.id.score);
 		nextTxt = (BootstrapButton) findViewById(R.id.next);
@@ -508,7 +508,7 @@ public class SurvieConsole extends Activity {
 
 	private void readData() {
 
-		dbcon = Db_Helper.getReadableDatabase();
+		dbcon = dbHelper.getReadableDatabase();
 		// Loads games with _id up to 365. Each row adds one entry at the same index to every
 		// parallel list.
 		Cursor cursor = dbcon.rawQuery("SELECT *" + " FROM " + "GAME" + " WHERE " + "_id" + "<=" + "'"
@@ -534,7 +534,7 @@ public class SurvieConsole extends Activity {
 		}
 
 		cursor.close();
-		Db_Helper.close();
+		dbHelper.close();
 	}
 
 	/**

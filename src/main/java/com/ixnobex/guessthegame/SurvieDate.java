@@ -31,7 +31,7 @@ public class SurvieDate extends Activity {
 
     final Context context = this;
 
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     SQLiteDatabase dbcon;
 
     public List<BootstrapButton> buttons = new ArrayList<BootstrapButton>();
@@ -93,7 +93,7 @@ public class SurvieDate extends Activity {
         reponseTotal = pref.getInt("reponseTotal", 0);
 
 
-        Db_Helper = new Db_Helper(this);
+        dbHelper = new Db_Helper(this);
         scoreTxt = (TextView)findViewById(R.id.score);
         nextTxt = (BootstrapButton)findViewById(R.id.next);
         comboTxt = (TextView)findViewById(R.id.combo);
@@ -404,7 +404,7 @@ public class SurvieDate extends Activity {
      * first so a second call does not duplicate entries.
      */
     private void readData() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME", null);
 
         drawableJeu.clear();
@@ -426,7 +426,7 @@ public class SurvieDate extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
         /**

@@ -25,7 +25,7 @@ import java.util.List;
 public class TimeAttack extends Activity {
 
     SQLiteDatabase dbcon;
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     public List<BootstrapButton> buttons = new ArrayList<>();
     public TextView scoreTxt;
     public BootstrapButton nextTxt;
@@ -106,7 +106,7 @@ public class TimeAttack extends Activity {
 
         mCountDownTimer.start();
 
-        Db_Helper = new Db_Helper(this);
+        dbHelper = new Db_Helper(this);
         // Textviews de la page
         scoreTxt = (TextView) findViewById(R.id.score);
         nextTxt = (BootstrapButton) findViewById(R.id.next);
@@ -289,7 +289,7 @@ public class TimeAttack extends Activity {
 
     private void readData() {
 
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME", null);
         // The lists are cleared first so a repeated read does not append duplicates. All six lists
         // grow together, one entry per row, so one index refers to the same game in each.
@@ -311,7 +311,7 @@ public class TimeAttack extends Activity {
 
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
 
     }
 

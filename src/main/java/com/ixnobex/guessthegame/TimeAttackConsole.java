@@ -33,7 +33,7 @@ public class TimeAttackConsole extends Activity {
     public TextView scoreTxt;
     public BootstrapButton nextTxt;
     public TextView comboTxt;
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     private ArrayList<String> drawableJeu = new ArrayList<>();
     private ArrayList<Integer> dateJeu = new ArrayList<>();
     private ArrayList<String> nomJeu = new ArrayList<>();
@@ -155,7 +155,7 @@ public class TimeAttackConsole extends Activity {
         // minute later on the main thread, after onCreate has assigned them.
         mCountDownTimer.start();
 
-        Db_Helper = new Db_Helper(this);
+        dbHelper = new Db_Helper(this);
         scoreTxt = (TextView) findViewById(R.id.score);
         nextTxt = (BootstrapButton) findViewById(R.id.next);
         comboTxt = (TextView) findViewById(R.id.combo);
@@ -470,7 +470,7 @@ public class TimeAttackConsole extends Activity {
     }
 
     private void readData() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         // Loads the rows with _id up to 365. Each row adds one entry to every list, so the same
         // index refers to the same game in all of them.
         Cursor cur = dbcon.rawQuery("SELECT * FROM " + "GAME" + " WHERE " + "_id" + "<='"+365+"'", null);
@@ -491,7 +491,7 @@ public class TimeAttackConsole extends Activity {
             } while (cur.moveToNext());
         }
         cur.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
     /**

@@ -36,7 +36,7 @@ public class TimeAttackDate extends Activity{
 	public TextView titreQuestion;
 	int getTxtBouton,getTxtBouton0,getTxtBouton1,getTxtBouton2,getTxtBouton3;
 	SQLiteDatabase dbcon;
-	private Db_Helper Db_Helper;
+	private Db_Helper dbHelper;
 	boolean plusmoins;
 	ArrayList<Integer> distribButton;
 	ArrayList<Integer> jeuId;
@@ -101,7 +101,7 @@ public class TimeAttackDate extends Activity{
 
 		mCountDownTimer.start(); 
 		
-		Db_Helper = new Db_Helper(this);
+		dbHelper = new Db_Helper(this);
 
 		scoreTxt = (TextView) findViewById(R.id.score);
 		nextTxt = (BootstrapButton) findViewById(R.id.next);
@@ -310,7 +310,7 @@ public class TimeAttackDate extends Activity{
 	 * Loads the GAME table into parallel lists, where index i refers to the same row in each list.
 	 */
 	private void readData() {
-		dbcon=Db_Helper.getReadableDatabase();
+		dbcon=dbHelper.getReadableDatabase();
 		Cursor cursor = dbcon.rawQuery("SELECT * FROM "+"GAME", null);	
 		drawableJeu.clear();
 		dateJeu.clear();
@@ -331,7 +331,7 @@ public class TimeAttackDate extends Activity{
 		      } while (cursor.moveToNext());
 		    }
 		cursor.close();
-		Db_Helper.close();
+		dbHelper.close();
 	}
 	
 	/**

@@ -111,7 +111,7 @@ public class Versus extends Activity {
     boolean nextA = false;
     boolean nextB = false;
 
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     SQLiteDatabase dbcon;
 
     // TROPHEES
@@ -123,7 +123,7 @@ public class Versus extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.versus);
-        this.Db_Helper = new Db_Helper(this);
+        this.dbHelper = new Db_Helper(this);
 
         // id 
         imagej1 = (ImageView) findViewById(R.id.imagej1);
@@ -679,7 +679,7 @@ public class Versus extends Activity {
      * game. If the table is empty, the lists stay empty.
      */
     private void readDataj1() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME", null);
         drawableJeuJ1.clear();
         nomJeuJ1.clear();
@@ -697,11 +697,11 @@ public class Versus extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
     private void readDataj2() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME", null);
         drawableJeuJ2.clear();
         nomJeuJ2.clear();
@@ -719,7 +719,7 @@ public class Versus extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
     /**

@@ -28,7 +28,7 @@ import java.util.List;
 //	Le Mode versus de trouver la console d'un jeu
 public class VersusConsole extends Activity
 {
-	private Db_Helper Db_Helper;
+	private Db_Helper dbHelper;
 	SQLiteDatabase dbcon;
 	
 	int getProgressVie;
@@ -222,7 +222,7 @@ public class VersusConsole extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.versus_console);
-		Db_Helper = new Db_Helper(this);
+		dbHelper = new Db_Helper(this);
 		
 		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); 
 		pref.edit();
@@ -1324,7 +1324,7 @@ public class VersusConsole extends Activity
 		//lit la base de donnée et rempli les arraylist
 		private void readDataj1()
 		{
-			dbcon = Db_Helper.getReadableDatabase();
+			dbcon = dbHelper.getReadableDatabase();
 			// Player 1 reads rows with _id up to 300 and player 2 up to 365. The six lists are
 			// filled in step, so one index refers to the same row in each.
 			Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME" + " WHERE " + "_id" + "<='"+300+"'",null);
@@ -1355,13 +1355,13 @@ public class VersusConsole extends Activity
 			}
 			// The cursor is closed after the loop, then the helper closes the database.
 			cursor.close();
-			Db_Helper.close();
+			dbHelper.close();
 		}
 		
 		//lit la base de donnée et rempli les arraylist
 				private void readDataj2()
 				{
-					dbcon = Db_Helper.getReadableDatabase();
+					dbcon = dbHelper.getReadableDatabase();
 					Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME" + " WHERE " + "_id" + "<='"+365+"'",null);
 		 
 					drawableJeuJ2.clear();
@@ -1386,7 +1386,7 @@ public class VersusConsole extends Activity
 
 					}
 					cursor.close();
-					Db_Helper.close();
+					dbHelper.close();
 				}
 		
 			//touche retour => va au menu principal

@@ -124,7 +124,7 @@ public class VersusDate extends Activity {
     boolean nextA = false;
     boolean nextB = false;
 
-    private Db_Helper Db_Helper;
+    private Db_Helper dbHelper;
     SQLiteDatabase dbcon;
 
     // TROPHEES
@@ -136,7 +136,7 @@ public class VersusDate extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.versus_date);
-        this.Db_Helper = new Db_Helper(this);
+        this.dbHelper = new Db_Helper(this);
 
         // Score       
         SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
@@ -764,7 +764,7 @@ public class VersusDate extends Activity {
      * game. If the table is empty, the lists stay empty.
      */
     private void readDataj1() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME", null);
         drawableJeuJ1.clear();
         dateJeuJ1.clear();
@@ -784,11 +784,11 @@ public class VersusDate extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
     private void readDataj2() {
-        dbcon = Db_Helper.getReadableDatabase();
+        dbcon = dbHelper.getReadableDatabase();
         Cursor cursor = dbcon.rawQuery("SELECT * FROM " + "GAME", null);
         drawableJeuJ2.clear();
         dateJeuJ2.clear();
@@ -808,7 +808,7 @@ public class VersusDate extends Activity {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        Db_Helper.close();
+        dbHelper.close();
     }
 
     /**
