@@ -98,9 +98,9 @@ public class ArcadeConsole extends Activity {
 
         TypefaceProvider.registerDefaultIconSets();
 
-        // 0 is MODE_PRIVATE. The editor is captured by the next-button listener and used for every
-        // save in this activity.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        // The editor is captured by the next-button listener and used for every save in this
+        // activity.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         arcadeConsoleFinal = pref.getInt("arcadeConsoleFinal", 0);

@@ -52,7 +52,7 @@ public class ArcadeDate extends Activity{
 
         TypefaceProvider.registerDefaultIconSets();
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
 
         arcadeDateFinal = pref.getInt("arcadeDateFinal", 0);

@@ -42,7 +42,7 @@ public class ArcadeDateScoreFinal extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.arcade_date_score_final);
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Every stat falls back to 0 when its key is absent, so this screen then shows zeros and
         // reaches no trophy threshold.
@@ -230,7 +230,7 @@ public class ArcadeDateScoreFinal extends Activity {
         // Shows the toast and stores the flag only the first time the value reaches the threshold.
         // The boolean parameter is overwritten from preferences here, so whatever the caller
         // passes has no effect.
-        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE); // 0 - for private mode
+        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
 
         monTrophee = pref.getBoolean(monTrophNom,false);

@@ -39,7 +39,7 @@ public class ArcadeScoreFinal extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.arcade_score_final);
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Every stat falls back to 0 when its key is absent, so this screen then shows zeros and
         // reaches no trophy threshold.
@@ -208,7 +208,7 @@ public class ArcadeScoreFinal extends Activity {
         // Shows the toast and stores the flag only the first time the value reaches the threshold.
         // The boolean parameter is replaced by the stored value, so the caller's argument is
         // ignored.
-        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE); // 0 - for private mode
+        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
 
         monTrophee = pref.getBoolean(monTrophNom,false);

@@ -145,7 +145,7 @@ public class Chronologie extends Activity {
         TypefaceProvider.registerDefaultIconSets();
 
         // SharedPréférence
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // Kept final so the next-button listener can write to it. Nothing is saved until the
         // commit at game end.
         final SharedPreferences.Editor editor = pref.edit();

@@ -45,7 +45,7 @@ public class ChronologieScoreFinal extends Activity {
 
 
         //decla des prefs
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); 
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit(); 
 
 
@@ -238,7 +238,7 @@ public class ChronologieScoreFinal extends Activity {
 	 */
 	private void trophee(int z,int score, boolean monSucces, String succesPref,int img, int txt) {
 		//decla des prefs
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
 		//recuperation du boolean du haut score de la categorie

@@ -51,7 +51,7 @@ public class PressStartMenu extends Activity{
 	         bundle.putInt("key1", bundleInt);
 		 
 		 //decla des prefs
-	        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); 
+	        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 	        SharedPreferences.Editor editor = pref.edit(); 
 
 

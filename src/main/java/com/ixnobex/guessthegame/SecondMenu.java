@@ -47,7 +47,7 @@ public class SecondMenu extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.second_menu);
 		
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 			final SharedPreferences.Editor editor = pref.edit();
 			
 		// The flags are read only here. Clicks update the prefs but not these fields, so a second

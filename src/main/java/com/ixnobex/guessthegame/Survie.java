@@ -72,8 +72,7 @@ public class Survie extends Activity {
                     super.onCreate(savedInstanceState);
                     setContentView(R.layout.survie);
                     TypefaceProvider.registerDefaultIconSets();
-                    // Mode 0 is MODE_PRIVATE.
-                    SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+                    SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     survieFinal = pref.getInt("survieFinal", 0);
                     reponseTotal = pref.getInt("reponseTotal", 0);

@@ -38,7 +38,7 @@ public class SurvieConsoleScoreFinal extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.survie_console_score_final);
         //SharedPreference
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // These keys are written by the game screen just before it opens this one. SurvieDate
         // writes the same score, heart and combo keys for its own result screen.
@@ -211,7 +211,7 @@ public class SurvieConsoleScoreFinal extends Activity {
      * argument has no effect on the outcome.
      */
     private void trophee(int value,int goal,boolean tro, String location,int ima,int texte) {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         tro = pref.getBoolean(location,false);
 

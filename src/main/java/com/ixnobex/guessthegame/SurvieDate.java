@@ -87,7 +87,7 @@ public class SurvieDate extends Activity {
         TypefaceProvider.registerDefaultIconSets();
 
         //SharedPreference
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         survieDateFinal = pref.getInt("survieDateFinal", 0);
         reponseTotal = pref.getInt("reponseTotal", 0);

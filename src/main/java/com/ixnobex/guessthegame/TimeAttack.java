@@ -69,7 +69,7 @@ public class TimeAttack extends Activity {
         setContentView(R.layout.time_attack);
         TypefaceProvider.registerDefaultIconSets();
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         timeAttackFinal = pref.getInt("timeAttackFinal", 0); // récuperation du score
         reponseTotal = pref.getInt("reponseTotal", 0);

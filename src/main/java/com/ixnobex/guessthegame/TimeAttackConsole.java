@@ -111,7 +111,7 @@ public class TimeAttackConsole extends Activity {
 
         TypefaceProvider.registerDefaultIconSets();
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
 
         timeAttackConsoleFinal = pref.getInt("timeAttackConsoleFinal", 0);

@@ -43,7 +43,7 @@ public class TimeAttackConsoleScoreFinal extends Activity{
 	  super.onCreate(savedInstanceState);
 	  setContentView(R.layout.time_attack_console_score_final);
 	  
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		
 		timeAttackConsoleFinal = pref.getInt("timeAttackConsoleFinal", 0);
@@ -184,7 +184,7 @@ public class TimeAttackConsoleScoreFinal extends Activity{
 	 * is not yet set. image and toast are resource ids for the popup.
 	 */
 	private void trophee(int variablequelquechose, int dedans,boolean variable,String ledictionnaire,int image, int toast){
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		boolean variablehaha = pref.getBoolean(ledictionnaire, false);
 		

@@ -62,7 +62,7 @@ public class TimeAttackDate extends Activity{
 	  setContentView(R.layout.time_attack_date);
 	  TypefaceProvider.registerDefaultIconSets();
 	  
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		
 		timeAttackDateFinal = pref.getInt("timeAttackDateFinal", 0);

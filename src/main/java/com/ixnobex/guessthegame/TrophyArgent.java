@@ -46,7 +46,7 @@ public class TrophyArgent extends Activity {
         titre.setText(getString(R.string.tropheeargent));
 
         // Shared Preferences
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         pref.edit();
 
 

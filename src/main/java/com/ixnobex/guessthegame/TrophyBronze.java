@@ -45,7 +45,7 @@ public class TrophyBronze extends Activity {
         titre.setText(getString(R.string.tropheebronze));
 
         // Shared Preferences
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         pref.edit();
 
 

@@ -786,7 +786,7 @@ public class Versus extends Activity {
     
      // Fonction trophée
     private void trophee(int vie, int comptage, boolean choix, String choixT, int i, int tt) {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         Boolean trophy = pref.getBoolean(choixT, false);
         // Shown once per preference key. The flag is committed to MyPrefs, so reaching the

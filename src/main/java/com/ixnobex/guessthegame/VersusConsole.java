@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -224,7 +225,7 @@ public class VersusConsole extends Activity
 		setContentView(R.layout.versus_console);
 		dbHelper = new Db_Helper(this);
 		
-		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); 
+		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		pref.edit();
 		
 		totalVersus = pref.getInt("totalVersus", 0);
@@ -1137,11 +1138,10 @@ public class VersusConsole extends Activity
 		//reinitialise les boutons du joueur 1
 		public void reinitialiseJ1()
 		{
-			// -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-			buttonsJ1.get(0).setTextColor(-1);
-			buttonsJ1.get(1).setTextColor(-1);
-			buttonsJ1.get(2).setTextColor(-1);
-			buttonsJ1.get(3).setTextColor(-1);
+			buttonsJ1.get(0).setTextColor(Color.WHITE);
+			buttonsJ1.get(1).setTextColor(Color.WHITE);
+			buttonsJ1.get(2).setTextColor(Color.WHITE);
+			buttonsJ1.get(3).setTextColor(Color.WHITE);
 			
 			// Each button gets a fresh CustomBootstrapStyle, clearing the SUCCESS, DANGER or
 			// PRIMARY brand from the last answer.
@@ -1154,10 +1154,10 @@ public class VersusConsole extends Activity
 		//reinitialise les boutons du joueur 2
 		public void reinitialiseJ2()
 		{
-			buttonsJ2.get(0).setTextColor(-1);
-			buttonsJ2.get(1).setTextColor(-1);
-			buttonsJ2.get(2).setTextColor(-1);
-			buttonsJ2.get(3).setTextColor(-1);
+			buttonsJ2.get(0).setTextColor(Color.WHITE);
+			buttonsJ2.get(1).setTextColor(Color.WHITE);
+			buttonsJ2.get(2).setTextColor(Color.WHITE);
+			buttonsJ2.get(3).setTextColor(Color.WHITE);
 			
 			buttonsJ2.get(0).setBootstrapBrand(new CustomBootstrapStyle(VersusConsole.this));
 			buttonsJ2.get(1).setBootstrapBrand(new CustomBootstrapStyle(VersusConsole.this));
@@ -1403,9 +1403,8 @@ public class VersusConsole extends Activity
 			//trouve un trophée
 			private void trophee(int score,int valeurDinfo,boolean valeurDsvt,String tropheestring,int icontrophee,int titretrophee)
 			{
-				// Mode 0 is Context.MODE_PRIVATE. This is the same "MyPrefs" file read in
-				// onCreate.
-				SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); 
+				// This is the same "MyPrefs" file read in onCreate.
+				SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				// The stored flag overwrites the argument, so only SharedPreferences decides. Once
 				// a key has been written true, its toast never shows again, even across restarts

@@ -139,7 +139,7 @@ public class VersusDate extends Activity {
         this.dbHelper = new Db_Helper(this);
 
         // Score       
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         pref.edit();
         totalVersus = pref.getInt("totalVersus", 0);
         victoireConsecutive = pref.getInt("victoireConsecutive", 0);
@@ -875,7 +875,7 @@ public class VersusDate extends Activity {
     
      // Fonction trophée
     private void trophee(int vie, int comptage, boolean choix, String choixT, int i, int tt) {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         Boolean trophy = pref.getBoolean(choixT, false);
         // Shown once per preference key. The flag is committed to MyPrefs, so reaching the
