@@ -195,16 +195,16 @@ public class ArcadeConsoleScoreFinal extends Activity {
         startActivity(backActivity);
     }
     /**
-     * Announces a trophy at most once: when value reaches number and the flag stored under
+     * Announces a trophy at most once: when value reaches goal and the flag stored under
      * prefString is still false, it shows the toast and commits the flag, so later games skip it.
      * The boolean argument does not take part in this test.
      */
-    private void trophee(int value, int number,boolean Bool,String prefString, int img, int text){
+    private void trophee(int value, int goal,boolean trophy,String prefString, int img, int text){
 
         SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        boolean tb = pref.getBoolean(prefString, false);
-        if(value>=number && tb==false) {
+        boolean unlocked = pref.getBoolean(prefString, false);
+        if(value>=goal && unlocked==false) {
             toastperso(img, text);
             editor.putBoolean(prefString, true);
             editor.commit();

@@ -75,17 +75,17 @@ public class ArcadeDate extends Activity{
         coeurImg2 = (ImageView) findViewById(R.id.heart2);
         coeurImg3 = (ImageView) findViewById(R.id.heart3);
 
-        Typeface Scoreboard = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");
+        Typeface robotoR = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");
 
-        buttons.get(0).setTypeface(Scoreboard);
-        buttons.get(1).setTypeface(Scoreboard);
-        buttons.get(2).setTypeface(Scoreboard);
-        buttons.get(3).setTypeface(Scoreboard);
-        nextTxt.setTypeface(Scoreboard);
-        comboTxt.setTypeface(Scoreboard);
-        scoreTxt.setTypeface(Scoreboard);
-        gameOver.setTypeface(Scoreboard);
-        titreQuestion.setTypeface(Scoreboard);
+        buttons.get(0).setTypeface(robotoR);
+        buttons.get(1).setTypeface(robotoR);
+        buttons.get(2).setTypeface(robotoR);
+        buttons.get(3).setTypeface(robotoR);
+        nextTxt.setTypeface(robotoR);
+        comboTxt.setTypeface(robotoR);
+        scoreTxt.setTypeface(robotoR);
+        gameOver.setTypeface(robotoR);
+        titreQuestion.setTypeface(robotoR);
 
         gameOver.setVisibility(View.INVISIBLE);
 

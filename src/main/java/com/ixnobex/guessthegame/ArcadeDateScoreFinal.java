@@ -225,7 +225,7 @@ public class ArcadeDateScoreFinal extends Activity {
     }
 
     // fonction qui débloque les trophées
-    private void trophee(int sommeReponse, int nbtrophee, boolean monTrophee, String monTrophNom , int logoTofBer, int leTextBer){
+    private void trophee(int value, int goal, boolean monTrophee, String monTrophNom , int img, int txt){
 
         // Shows the toast and stores the flag only the first time the value reaches the threshold.
         // The boolean parameter is overwritten from preferences here, so whatever the caller
@@ -237,8 +237,8 @@ public class ArcadeDateScoreFinal extends Activity {
 
         // With >=, hitting the threshold exactly counts. Once the key is true, later runs stay
         // silent for this trophy.
-        if (sommeReponse >= nbtrophee && monTrophee == false) {
-            toastperso(logoTofBer,leTextBer);
+        if (value >= goal && monTrophee == false) {
+            toastperso(img,txt);
             editor.putBoolean(monTrophNom, true);
             editor.commit();
         }

@@ -203,7 +203,7 @@ public class ArcadeScoreFinal extends Activity {
 
     } // End onCreate
 
-    private void trophee(int sommeReponse, int nbtrophee, boolean monTrophee, String monTrophNom , int logoTofBer, int leTextBer){
+    private void trophee(int value, int goal, boolean monTrophee, String monTrophNom , int img, int txt){
 
         // Shows the toast and stores the flag only the first time the value reaches the threshold.
         // The boolean parameter is replaced by the stored value, so the caller's argument is
@@ -215,8 +215,8 @@ public class ArcadeScoreFinal extends Activity {
 
         // With >=, reaching the threshold exactly counts. After the key is saved as true, later
         // runs never show this trophy again.
-        if (sommeReponse >= nbtrophee && monTrophee == false) {
-            toastperso(logoTofBer,leTextBer);
+        if (value >= goal && monTrophee == false) {
+            toastperso(img,txt);
             editor.putBoolean(monTrophNom, true);
             editor.commit();
         }

@@ -102,7 +102,7 @@ public class ChronologieScoreFinal extends Activity {
 
         // Kept final so the click listener opens the same app whose promo is displayed. The value
         // is 0, 1 or 2.
-        final int n = rand.nextInt(3);
+        final int pubChoice = rand.nextInt(3);
         TextView maPub = (TextView)findViewById(R.id.pubMyAppTxt);
         ImageView maPubImg = (ImageView)findViewById(R.id.pubMyAppImg);
         LinearLayout maPubMayout = (LinearLayout) findViewById(R.id.myPubLayout);
@@ -187,11 +187,11 @@ public class ChronologieScoreFinal extends Activity {
         });
 
         // This branch order must match the one in the click listener below.
-        if(n == 0){
+        if(pubChoice == 0){
             maPub.setText(getString(R.string.enigma));
             maPubImg.setImageResource(R.drawable.enigma);
         }
-        else if(n == 1){
+        else if(pubChoice == 1){
             maPub.setText(getString(R.string.beerquizz));
             maPubImg.setImageResource(R.drawable.beerquiz);
         }
@@ -204,14 +204,14 @@ public class ChronologieScoreFinal extends Activity {
 
             @Override
             public void onClick(View v) {
-                if(n == 0){
+                if(pubChoice == 0){
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.enigma")));
                     } catch (android.content.ActivityNotFoundException anfe) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.enigma")));
                     }
                 }
-                else if(n == 1){
+                else if(pubChoice == 1){
 
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.quizzbiere")));
@@ -233,10 +233,10 @@ public class ChronologieScoreFinal extends Activity {
 	}
 
 	/**
-	 * z is the measured value and score is the threshold; this parameter hides the field. The
-	 * monSucces argument is ignored and replaced by the stored flag.
+	 * value is the measured value and goal the threshold. The monSucces argument is ignored and
+	 * replaced by the stored flag.
 	 */
-	private void trophee(int z,int score, boolean monSucces, String succesPref,int img, int txt) {
+	private void trophee(int value,int goal, boolean monSucces, String succesPref,int img, int txt) {
 		//decla des prefs
 		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
@@ -245,7 +245,7 @@ public class ChronologieScoreFinal extends Activity {
 		monSucces = pref.getBoolean(succesPref, false);
 
 		//lancement de la comparaison pour déclancher le toast
-		if (z >= score )
+		if (value >= goal )
 		{
 			// The flag is written only after the toast, so each trophy is announced once for as
 			// long as the prefs keep it.
@@ -265,7 +265,7 @@ public class ChronologieScoreFinal extends Activity {
 
 
 	//customtoast
-	private void toastperso(int x, int z) {
+	private void toastperso(int img, int txt) {
 
 		LayoutInflater inflater = getLayoutInflater();
 		View layout = inflater.inflate(R.layout.custom_toast,
@@ -273,10 +273,10 @@ public class ChronologieScoreFinal extends Activity {
 
 		// set a message
 		ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
-		image.setImageResource(x);
+		image.setImageResource(img);
 
 		TextView text = (TextView) layout.findViewById(R.id.toastTxt);
-		text.setText(getString(z));
+		text.setText(getString(txt));
 
 		// Toast...
 		Toast toast = new Toast(getApplicationContext());

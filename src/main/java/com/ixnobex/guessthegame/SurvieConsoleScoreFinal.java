@@ -210,16 +210,16 @@ public class SurvieConsoleScoreFinal extends Activity {
      * Shows a trophy toast at most once per key. The flag read from prefs decides, so the boolean
      * argument has no effect on the outcome.
      */
-    private void trophee(int value,int goal,boolean tro, String location,int ima,int texte) {
+    private void trophee(int value,int goal,boolean trophy, String key,int img,int texte) {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        tro = pref.getBoolean(location,false);
+        trophy = pref.getBoolean(key,false);
 
         // The flag is committed at once, so returning to this screen does not show the toast
         // again.
-        if(value>=goal && tro==false){
-            toastperso(ima,texte);
-            editor.putBoolean(location, true);
+        if(value>=goal && trophy==false){
+            toastperso(img,texte);
+            editor.putBoolean(key, true);
             editor.commit();
         }
     }

@@ -207,11 +207,11 @@ public class SurvieDateScoreFinal extends Activity {
 	  * This stores the flag under preference the first time value reaches maxscore. The stored
 	  * flag alone decides, so each trophy toast appears at most once over all launches.
 	  */
-	 private void trophee(int value, int maxscore, boolean trophy, String preference, int picture, int text){ 
+	 private void trophee(int value, int goal, boolean trophy, String preference, int picture, int text){ 
 	        SharedPreferences sp = this.getApplicationContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 	        final SharedPreferences.Editor editor = sp.edit();
 	        trophy = sp.getBoolean(preference, false);
-	        if (value >= maxscore && trophy == false) {
+	        if (value >= goal && trophy == false) {
 	                toastperso(picture, text);
 	                editor.putBoolean(preference, true);
 	                editor.commit();

@@ -180,17 +180,17 @@ public class TimeAttackConsoleScoreFinal extends Activity{
     }
 	
 	/**
-	 * Awards the trophy stored under key ledictionnaire once the value reaches dedans and the key
+	 * Awards the trophy stored under key once the value reaches goal and the key
 	 * is not yet set. image and toast are resource ids for the popup.
 	 */
-	private void trophee(int variablequelquechose, int dedans,boolean variable,String ledictionnaire,int image, int toast){
+	private void trophee(int value, int goal,boolean trophy,String key,int image, int toast){
 		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		boolean variablehaha = pref.getBoolean(ledictionnaire, false);
+		boolean unlocked = pref.getBoolean(key, false);
 		
-			if(variablequelquechose>=dedans && !variablehaha){
+			if(value>=goal && !unlocked){
 			toastperso(image,toast);
-			editor.putBoolean(ledictionnaire, true);
+			editor.putBoolean(key, true);
 			editor.commit();
 			}
 

@@ -256,18 +256,18 @@ public class TimeAttackDateScoreFinal extends Activity{
 	
 	/**
 	 * Whether the trophy is already unlocked comes only from the boolean stored under key. The
-	 * playsons argument is replaced by it, so a trophy toasts at most once across runs.
+	 * trophy argument is replaced by it, so a trophy toasts at most once across runs.
 	 */
-	private void trophee(int reponses, int trophee, boolean playsons, String key, int img, int txt){
+	private void trophee(int value, int goal, boolean trophy, String key, int img, int txt){
 		
 		// SHARED
 		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		
 		// BOOLEEN
-		 playsons = pref.getBoolean(key, false);
+		 trophy = pref.getBoolean(key, false);
 		
-		if(reponses >= trophee && playsons==false)
+		if(value >= goal && trophy==false)
 		{
 			toastperso(img, txt);
 		

@@ -255,18 +255,18 @@ public class TimeAttackScoreFinal extends Activity{
 	
 	/**
 	 * Whether the trophy is already unlocked is read from the boolean under key, which replaces
-	 * the playsons argument. Each trophy toasts only once across runs.
+	 * the trophy argument. Each trophy toasts only once across runs.
 	 */
-	private void trophee(int reponses, int trophee, boolean playsons, String key, int img, int txt){
+	private void trophee(int value, int goal, boolean trophy, String key, int img, int txt){
 		
 		// SHARED
 		SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		
 		// BOOLEEN
-		 playsons = pref.getBoolean(key, false);
+		 trophy = pref.getBoolean(key, false);
 		
-		if(reponses >= trophee && playsons==false)
+		if(value >= goal && trophy==false)
 		{
 			toastperso(img, txt);
 		

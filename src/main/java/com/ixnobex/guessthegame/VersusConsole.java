@@ -1401,7 +1401,7 @@ public class VersusConsole extends Activity
 			}
 			
 			//trouve un trophée
-			private void trophee(int score,int valeurDinfo,boolean valeurDsvt,String tropheestring,int icontrophee,int titretrophee)
+			private void trophee(int score,int goal,boolean trophy,String tropheestring,int icontrophee,int titretrophee)
 			{
 				// This is the same "MyPrefs" file read in onCreate.
 				SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
@@ -1409,11 +1409,11 @@ public class VersusConsole extends Activity
 				// The stored flag overwrites the argument, so only SharedPreferences decides. Once
 				// a key has been written true, its toast never shows again, even across restarts
 				// and new matches.
-				valeurDsvt = pref.getBoolean(tropheestring, false);
+				trophy = pref.getBoolean(tropheestring, false);
 				
 				// The test uses >=, not ==, so a trophy whose threshold was passed without being
 				// stored is still granted on the next qualifying win.
-				if(score>=valeurDinfo && valeurDsvt==false)
+				if(score>=goal && trophy==false)
 				{
 					toastperso(icontrophee,titretrophee);
 					editor.putBoolean(tropheestring, true);

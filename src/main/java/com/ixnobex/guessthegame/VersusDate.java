@@ -874,17 +874,17 @@ public class VersusDate extends Activity {
     }
     
      // Fonction trophée
-    private void trophee(int vie, int comptage, boolean choix, String choixT, int i, int tt) {
+    private void trophee(int value, int goal, boolean unlocked, String key, int img, int txt) {
         SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        Boolean trophy = pref.getBoolean(choixT, false);
+        Boolean trophy = pref.getBoolean(key, false);
         // Shown once per preference key. The flag is committed to MyPrefs, so reaching the
         // threshold again, even in a later session, shows no toast. Example: totJ1 reaching 3
         // shows the bronze toast; the win at 4 finds the key already true.
-        if (vie >= comptage) {
+        if (value >= goal) {
             if (!trophy) {
-                toastperso(i, tt);
-                editor.putBoolean(choixT, true);
+                toastperso(img, txt);
+                editor.putBoolean(key, true);
                 editor.commit();
             }
         }
