@@ -16,8 +16,8 @@ public class Apropos extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apropos);
 
-		TextView titre = (TextView) findViewById(R.id.titreApropos);
-		TextView texte = (TextView) findViewById(R.id.texteApropos);
+		TextView titre = findViewById(R.id.titreApropos);
+		TextView texte = findViewById(R.id.texteApropos);
 
 		titre.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/minecraft.ttf"));
 		texte.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf"));

@@ -85,18 +85,18 @@ public class Arcade extends Activity {
         dbHelper= new Db_Helper(this);
 
         // Déclaration des élément de l'activité
-        scoreTxt = (TextView) findViewById(R.id.score);
-        nextTxt = (BootstrapButton) findViewById(R.id.next);
-        comboTxt = (TextView) findViewById(R.id.combo);
-        gameOver = (TextView) findViewById(R.id.gameOverArcade);
-        coeurImg1 = (ImageView) findViewById(R.id.heart1);
-        coeurImg2 = (ImageView) findViewById(R.id.heart2);
-        coeurImg3 = (ImageView) findViewById(R.id.heart3);
+        scoreTxt = findViewById(R.id.score);
+        nextTxt = findViewById(R.id.next);
+        comboTxt = findViewById(R.id.combo);
+        gameOver = findViewById(R.id.gameOverArcade);
+        coeurImg1 = findViewById(R.id.heart1);
+        coeurImg2 = findViewById(R.id.heart2);
+        coeurImg3 = findViewById(R.id.heart3);
 
-        buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse4));
+        buttons.add(findViewById(R.id.reponse1));
+        buttons.add(findViewById(R.id.reponse2));
+        buttons.add(findViewById(R.id.reponse3));
+        buttons.add(findViewById(R.id.reponse4));
 
         Typeface robotoR = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf"); // Police d'écriture
         buttons.get(0).setTypeface(robotoR); // Police d'écriture
@@ -287,12 +287,12 @@ public class Arcade extends Activity {
 
         List<BootstrapButton> buttons = new ArrayList<>();
 
-        buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse4));
+        buttons.add(findViewById(R.id.reponse1));
+        buttons.add(findViewById(R.id.reponse2));
+        buttons.add(findViewById(R.id.reponse3));
+        buttons.add(findViewById(R.id.reponse4));
 
-        ImageView imageJeu = (ImageView) findViewById(R.id.imagejeu); // Déclaration de l'image de l'activité
+        ImageView imageJeu = findViewById(R.id.imagejeu); // Déclaration de l'image de l'activité
 
         // Only this local copy is shuffled, so the correct name lands on a random button while the
         // field list keeps reponse1..reponse4 at indexes 0..3, matching the clickButton indexes.

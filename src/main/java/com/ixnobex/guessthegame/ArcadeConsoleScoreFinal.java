@@ -85,18 +85,18 @@ public class ArcadeConsoleScoreFinal extends Activity {
         // in the same order, or the link will not match the displayed promotion.
         final int pubChoice = rand.nextInt(3);
 //déclaration des variables
-        TextView maPub = (TextView) findViewById(R.id.pubMyAppTxt);
-        ImageView maPubImg = (ImageView) findViewById(R.id.pubMyAppImg);
-        LinearLayout maPubMayout = (LinearLayout) findViewById(R.id.myPubLayout);
-        TextView arcadeFinalTxt = (TextView) findViewById(R.id.arcadedatetotalfini);
-        TextView comboMaxTxt = (TextView) findViewById(R.id.combomax);
-        TextView scoreTxt = (TextView) findViewById(R.id.scorefinalarcade);
-        TextView coeurTxt = (TextView) findViewById(R.id.vierestante);
-        TextView quiterBtn = (TextView) findViewById(R.id.exitArcadeScore);
-        TextView scorefin = (TextView) findViewById(R.id.scorefin);
-        TextView monrecord = (TextView) findViewById(R.id.monrecord);
-        TextView recommencerBtn = (TextView) findViewById(R.id.recommencerArcadeScore);
-        TextView classementBtn = (TextView) findViewById(R.id.classementArcadeScore);
+        TextView maPub = findViewById(R.id.pubMyAppTxt);
+        ImageView maPubImg = findViewById(R.id.pubMyAppImg);
+        LinearLayout maPubMayout = findViewById(R.id.myPubLayout);
+        TextView arcadeFinalTxt = findViewById(R.id.arcadedatetotalfini);
+        TextView comboMaxTxt = findViewById(R.id.combomax);
+        TextView scoreTxt = findViewById(R.id.scorefinalarcade);
+        TextView coeurTxt = findViewById(R.id.vierestante);
+        TextView quiterBtn = findViewById(R.id.exitArcadeScore);
+        TextView scorefin = findViewById(R.id.scorefin);
+        TextView monrecord = findViewById(R.id.monrecord);
+        TextView recommencerBtn = findViewById(R.id.recommencerArcadeScore);
+        TextView classementBtn = findViewById(R.id.classementArcadeScore);
 //placement des infos de la partie terminé
         scorefin.setText(Integer.toString(score));
         arcadeFinalTxt.setText(Integer.toString(arcadeConsoleFinal) + " " + getString(R.string.fois));
@@ -216,10 +216,10 @@ public class ArcadeConsoleScoreFinal extends Activity {
      */
     private void toastperso(int img, int txt){
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) findViewById(R.id.custom_toast_layout_id));
-        ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+        View layout = inflater.inflate(R.layout.custom_toast,findViewById(R.id.custom_toast_layout_id));
+        ImageView image = layout.findViewById(R.id.toastImg);
         image.setImageResource(img);
-        TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+        TextView text = layout.findViewById(R.id.toastTxt);
         text.setText(getString(txt));
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

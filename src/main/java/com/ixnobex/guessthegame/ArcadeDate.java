@@ -60,20 +60,20 @@ public class ArcadeDate extends Activity{
 
         dbHelper = new Db_Helper(this);
 
-        buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse4));
+        buttons.add(findViewById(R.id.reponse1));
+        buttons.add(findViewById(R.id.reponse2));
+        buttons.add(findViewById(R.id.reponse3));
+        buttons.add(findViewById(R.id.reponse4));
 
-        nextTxt = (BootstrapButton) findViewById(R.id.next);
-        scoreTxt = (TextView) findViewById(R.id.score);
-        comboTxt = (TextView) findViewById(R.id.combo);
-        gameOver = (TextView) findViewById(R.id.gameOverArcade);
-        titreQuestion = (TextView) findViewById(R.id.titreQuestion);
+        nextTxt = findViewById(R.id.next);
+        scoreTxt = findViewById(R.id.score);
+        comboTxt = findViewById(R.id.combo);
+        gameOver = findViewById(R.id.gameOverArcade);
+        titreQuestion = findViewById(R.id.titreQuestion);
 
-        coeurImg1 = (ImageView) findViewById(R.id.heart1);
-        coeurImg2 = (ImageView) findViewById(R.id.heart2);
-        coeurImg3 = (ImageView) findViewById(R.id.heart3);
+        coeurImg1 = findViewById(R.id.heart1);
+        coeurImg2 = findViewById(R.id.heart2);
+        coeurImg3 = findViewById(R.id.heart3);
 
         Typeface robotoR = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");
 
@@ -256,13 +256,13 @@ public class ArcadeDate extends Activity{
     private void shuffleBtn(){
         List<BootstrapButton> buttons = new ArrayList<>();
 
-        buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-        buttons.add((BootstrapButton)findViewById(R.id.reponse2));
-        buttons.add((BootstrapButton)findViewById(R.id.reponse3));
-        buttons.add((BootstrapButton)findViewById(R.id.reponse4));
+        buttons.add(findViewById(R.id.reponse1));
+        buttons.add(findViewById(R.id.reponse2));
+        buttons.add(findViewById(R.id.reponse3));
+        buttons.add(findViewById(R.id.reponse4));
 
-        TextView titreQuestion = (TextView)findViewById(R.id.titreQuestion);
-        ImageView imageJeu = (ImageView)findViewById(R.id.imagejeu);
+        TextView titreQuestion = findViewById(R.id.titreQuestion);
+        ImageView imageJeu = findViewById(R.id.imagejeu);
 
         Collections.shuffle(buttons);
 

@@ -97,18 +97,18 @@ public class ArcadeDateScoreFinal extends Activity {
         // Yields 0 to 2. It is final so the click listener opens the same app whose text and image
         // are displayed.
         final int pubIndex = rand.nextInt(3);
-        TextView maPub = (TextView) findViewById(R.id.pubMyAppTxt);
-        ImageView maPubImg = (ImageView) findViewById(R.id.pubMyAppImg);
-        LinearLayout maPubMayout = (LinearLayout) findViewById(R.id.myPubLayout);
-        TextView arcadeFinalTxt = (TextView) findViewById(R.id.arcadedatetotalfini);
-        TextView comboMaxTxt = (TextView) findViewById(R.id.combomax);
-        TextView scoreTxt = (TextView) findViewById(R.id.scorefinalarcade);
-        TextView coeurTxt = (TextView) findViewById(R.id.vierestante);
-        TextView quiterBtn = (TextView) findViewById(R.id.exitArcadeScore);
-        TextView scorefin = (TextView) findViewById(R.id.scorefin);
-        TextView monrecord = (TextView) findViewById(R.id.monrecord);
-        TextView recommencerBtn = (TextView) findViewById(R.id.recommencerArcadeScore);
-        TextView classementBtn = (TextView) findViewById(R.id.classementArcadeScore);
+        TextView maPub = findViewById(R.id.pubMyAppTxt);
+        ImageView maPubImg = findViewById(R.id.pubMyAppImg);
+        LinearLayout maPubMayout = findViewById(R.id.myPubLayout);
+        TextView arcadeFinalTxt = findViewById(R.id.arcadedatetotalfini);
+        TextView comboMaxTxt = findViewById(R.id.combomax);
+        TextView scoreTxt = findViewById(R.id.scorefinalarcade);
+        TextView coeurTxt = findViewById(R.id.vierestante);
+        TextView quiterBtn = findViewById(R.id.exitArcadeScore);
+        TextView scorefin = findViewById(R.id.scorefin);
+        TextView monrecord = findViewById(R.id.monrecord);
+        TextView recommencerBtn = findViewById(R.id.recommencerArcadeScore);
+        TextView classementBtn = findViewById(R.id.classementArcadeScore);
 
         // "intmonrecord2" holds this mode's record. Only a strictly higher total replaces it, and
         // commit writes it before the text below displays it.
@@ -252,10 +252,10 @@ public class ArcadeDateScoreFinal extends Activity {
         // Creates a toast custom :)
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.custom_toast,
-                (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-        ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+                findViewById(R.id.custom_toast_layout_id));
+        ImageView image = layout.findViewById(R.id.toastImg);
         image.setImageResource(trophy);
-        TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+        TextView text = layout.findViewById(R.id.toastTxt);
         text.setText(getString(trophys));
 
         Toast toast = new Toast(getApplicationContext());

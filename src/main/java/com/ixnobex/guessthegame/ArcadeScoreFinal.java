@@ -89,22 +89,22 @@ public class ArcadeScoreFinal extends Activity {
         // Must stay before the record check below, which adds vieplus. Moving it later would leave
         // the hearts out of the record.
         vieplus = coeur;
-        TextView arcadeFinalTxt = (TextView) findViewById(R.id.arcadetotalfini);
-        TextView  comboMaxTxt = (TextView) findViewById(R.id.combomax);
-        TextView scoreTxt = (TextView) findViewById(R.id.scorefinalarcade);
-        TextView coeurTxt = (TextView) findViewById(R.id.vierestante);
+        TextView arcadeFinalTxt = findViewById(R.id.arcadetotalfini);
+        TextView  comboMaxTxt = findViewById(R.id.combomax);
+        TextView scoreTxt = findViewById(R.id.scorefinalarcade);
+        TextView coeurTxt = findViewById(R.id.vierestante);
 
         final Random rand = new Random();
         // Yields 0 to 2. It is final so the click listener opens the same app that is shown.
         final int pubIndex = rand.nextInt(3);
-        TextView maPub = (TextView) findViewById(R.id.pubMyAppTxt);
-        ImageView maPubImg = (ImageView) findViewById(R.id.pubMyAppImg);
-        LinearLayout maPubMayout = (LinearLayout) findViewById(R.id.myPubLayout);
-        TextView recommencerBtn = (TextView) findViewById(R.id.recommencerArcadeScore);
-        TextView classementBtn = (TextView) findViewById(R.id.classementArcadeScore);
-        TextView quiterBtn = (TextView) findViewById(R.id.exitArcadeScore);
-        TextView scorefin = (TextView) findViewById(R.id.scorefin);
-        TextView monrecord = (TextView) findViewById(R.id.monrecord);
+        TextView maPub = findViewById(R.id.pubMyAppTxt);
+        ImageView maPubImg = findViewById(R.id.pubMyAppImg);
+        LinearLayout maPubMayout = findViewById(R.id.myPubLayout);
+        TextView recommencerBtn = findViewById(R.id.recommencerArcadeScore);
+        TextView classementBtn = findViewById(R.id.classementArcadeScore);
+        TextView quiterBtn = findViewById(R.id.exitArcadeScore);
+        TextView scorefin = findViewById(R.id.scorefin);
+        TextView monrecord = findViewById(R.id.monrecord);
 
         // "intmonrecord3" is this mode's own record key. It is replaced only by a strictly higher
         // total and committed before being displayed.
@@ -231,10 +231,10 @@ public class ArcadeScoreFinal extends Activity {
         // Creates a toast custom :)
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.custom_toast,
-                (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-        ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+                findViewById(R.id.custom_toast_layout_id));
+        ImageView image = layout.findViewById(R.id.toastImg);
         image.setImageResource(trophy);
-        TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+        TextView text = layout.findViewById(R.id.toastTxt);
         text.setText(getString(trophys));
 
         Toast toast = new Toast(getApplicationContext());

@@ -467,7 +467,7 @@ public class Chronologie extends Activity {
 
         // Slot A takes the next game in jeu1Id. The lists must still hold an entry at comptage,
         // comptage2 and comptage3.
-        ImageView imageJeu = (ImageView) findViewById(R.id.imagejeu);
+        ImageView imageJeu = findViewById(R.id.imagejeu);
         int id = getResources().getIdentifier(drawableJeu1.get(jeu1Id.get(comptage)), "drawable", getPackageName());
         imageJeu.setImageResource(id);
 
@@ -477,7 +477,7 @@ public class Chronologie extends Activity {
         //boucle jusqu'à ce que les dates soient différentes
         do {
             // Keep drawing until B's date differs from A's. Every pass uses up one jeu2Id entry.
-            ImageView imageJeu2 = (ImageView) findViewById(R.id.imagejeu2);
+            ImageView imageJeu2 = findViewById(R.id.imagejeu2);
             int id2 = getResources().getIdentifier(drawableJeu1.get(jeu2Id.get(comptage2)), "drawable", getPackageName());
             imageJeu2.setImageResource(id2);
 
@@ -490,7 +490,7 @@ public class Chronologie extends Activity {
         // C must differ from both A and B, so comparerDate gets three distinct dates and every
         // slot gets a rank.
         do {
-            ImageView imageJeu3 = (ImageView) findViewById(R.id.imagejeu3);
+            ImageView imageJeu3 = findViewById(R.id.imagejeu3);
             int id3 = getResources().getIdentifier(drawableJeu1.get(jeu3Id.get(comptage3)), "drawable", getPackageName());
             imageJeu3.setImageResource(id3);
 

@@ -103,21 +103,21 @@ public class ChronologieScoreFinal extends Activity {
         // Kept final so the click listener opens the same app whose promo is displayed. The value
         // is 0, 1 or 2.
         final int pubChoice = rand.nextInt(3);
-        TextView maPub = (TextView)findViewById(R.id.pubMyAppTxt);
-        ImageView maPubImg = (ImageView)findViewById(R.id.pubMyAppImg);
-        LinearLayout maPubMayout = (LinearLayout) findViewById(R.id.myPubLayout);
+        TextView maPub = findViewById(R.id.pubMyAppTxt);
+        ImageView maPubImg = findViewById(R.id.pubMyAppImg);
+        LinearLayout maPubMayout = findViewById(R.id.myPubLayout);
 
-        TextView arcadeFinalTxt = (TextView) findViewById(R.id.arcadedatetotalfini);
-        TextView comboMaxTxt = (TextView) findViewById(R.id.combomax);
-        TextView scoreTxt = (TextView) findViewById(R.id.scorefinalarcade);
-        TextView coeurTxt = (TextView) findViewById(R.id.vierestante);
-        TextView scorefin = (TextView) findViewById(R.id.scorefin);
-        TextView monrecord = (TextView) findViewById(R.id.monrecord);
+        TextView arcadeFinalTxt = findViewById(R.id.arcadedatetotalfini);
+        TextView comboMaxTxt = findViewById(R.id.combomax);
+        TextView scoreTxt = findViewById(R.id.scorefinalarcade);
+        TextView coeurTxt = findViewById(R.id.vierestante);
+        TextView scorefin = findViewById(R.id.scorefin);
+        TextView monrecord = findViewById(R.id.monrecord);
 
 
-        TextView recommencerBtn = (TextView) findViewById(R.id.recommencerArcadeScore);
-        TextView classementBtn = (TextView) findViewById(R.id.classementArcadeScore);
-        TextView quiterBtn = (TextView) findViewById(R.id.exitArcadeScore);
+        TextView recommencerBtn = findViewById(R.id.recommencerArcadeScore);
+        TextView classementBtn = findViewById(R.id.classementArcadeScore);
+        TextView quiterBtn = findViewById(R.id.exitArcadeScore);
 
         // The record counts the bonuses, while scorefin shows the raw score. A tie does not
         // rewrite it. The update runs before the record text is set, so a new best shows at once.
@@ -269,13 +269,13 @@ public class ChronologieScoreFinal extends Activity {
 
 		LayoutInflater inflater = getLayoutInflater();
 		View layout = inflater.inflate(R.layout.custom_toast,
-				(ViewGroup) findViewById(R.id.custom_toast_layout_id));
+				findViewById(R.id.custom_toast_layout_id));
 
 		// set a message
-		ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+		ImageView image = layout.findViewById(R.id.toastImg);
 		image.setImageResource(img);
 
-		TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+		TextView text = layout.findViewById(R.id.toastTxt);
 		text.setText(getString(txt));
 
 		// Toast...

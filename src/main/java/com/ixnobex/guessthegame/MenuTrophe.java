@@ -23,12 +23,12 @@ public class MenuTrophe extends Activity {
 	  setContentView(R.layout.menu_trophe);
 
 
-        BootstrapButton tropheebronze = (BootstrapButton) findViewById(R.id.bronze);
-        BootstrapButton tropheeargent = (BootstrapButton) findViewById(R.id.argent);
-        BootstrapButton tropheeor = (BootstrapButton) findViewById(R.id.or);
-        BootstrapButton modeDeJeuBtn = (BootstrapButton) findViewById(R.id.modedejeu);
+        BootstrapButton tropheebronze = findViewById(R.id.bronze);
+        BootstrapButton tropheeargent = findViewById(R.id.argent);
+        BootstrapButton tropheeor = findViewById(R.id.or);
+        BootstrapButton modeDeJeuBtn = findViewById(R.id.modedejeu);
 
-        TextView titrevgq = (TextView) findViewById(R.id.titrevgq);
+        TextView titrevgq = findViewById(R.id.titrevgq);
 
 
 

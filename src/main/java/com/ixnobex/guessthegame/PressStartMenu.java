@@ -108,10 +108,10 @@ public class PressStartMenu extends Activity{
 		        dialog.setTitle(getString(R.string.titrenote));
 		  
 		        // set the custom dialog components - text and buttons
-		        TextView txt1 = (TextView) dialog.findViewById(R.id.jaime);
-		        Button bt1 = (Button) dialog.findViewById(R.id.note);
-		        Button bt2 = (Button) dialog.findViewById(R.id.plustard);
-		        Button bt3 = (Button) dialog.findViewById(R.id.nonmerci);
+		        TextView txt1 = dialog.findViewById(R.id.jaime);
+		        Button bt1 = dialog.findViewById(R.id.note);
+		        Button bt2 = dialog.findViewById(R.id.plustard);
+		        Button bt3 = dialog.findViewById(R.id.nonmerci);
 
 		        //fonts
 		        Typeface typeFace = Typeface.createFromAsset(getAssets(),
@@ -160,14 +160,14 @@ public class PressStartMenu extends Activity{
 
 	    
 		//declaration des bouton
-		  BootstrapButton classiqueBtn = (BootstrapButton) findViewById(R.id.classique);
-          BootstrapButton epoqueBtn = (BootstrapButton) findViewById(R.id.epoque);
-          supportBtn = (BootstrapButton) findViewById(R.id.support);
-          BootstrapButton tropheesBtn = (BootstrapButton) findViewById(R.id.trophees);
-          BootstrapButton aproposBtn = (BootstrapButton) findViewById(R.id.apropos);
+		  BootstrapButton classiqueBtn = findViewById(R.id.classique);
+          BootstrapButton epoqueBtn = findViewById(R.id.epoque);
+          supportBtn = findViewById(R.id.support);
+          BootstrapButton tropheesBtn = findViewById(R.id.trophees);
+          BootstrapButton aproposBtn = findViewById(R.id.apropos);
 
 
-          TextView titrevgq = (TextView) findViewById(R.id.titrevgq);
+          TextView titrevgq = findViewById(R.id.titrevgq);
 
 		  Typeface robotoR = Typeface.createFromAsset(getAssets(),
         "fonts/minecraft.ttf");

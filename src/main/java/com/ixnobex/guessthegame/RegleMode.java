@@ -21,8 +21,8 @@ public class RegleMode extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.regles);
 
-		final TextView regleTxt = (TextView) findViewById(R.id.regleJeu);
-		BootstrapButton okBtn = (BootstrapButton) findViewById(R.id.boutonOk);
+		final TextView regleTxt = findViewById(R.id.regleJeu);
+		BootstrapButton okBtn = findViewById(R.id.boutonOk);
 	    Typeface robotoR = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");
 	    regleTxt.setTypeface(robotoR);
 	    okBtn.setTypeface(robotoR);

@@ -82,27 +82,27 @@ public class SecondMenu extends Activity {
 		// entry each time.
 		bundleregle = new Bundle();
 		
-		BootstrapButton MODEDEJEU = (BootstrapButton) findViewById(R.id.modedejeu);
-		BootstrapButton arcadeBtn = (BootstrapButton) findViewById(R.id.arcadeBtn);
-		BootstrapButton versusBtn = (BootstrapButton) findViewById(R.id.versuBtn);
-		BootstrapButton survivalBtn = (BootstrapButton) findViewById(R.id.survivalBtn);
-		BootstrapButton timeAttackBtn = (BootstrapButton) findViewById(R.id.timeAttackBtn);
-		BootstrapButton chronologieBtn = (BootstrapButton) findViewById(R.id.chronologieBtn);
+		BootstrapButton MODEDEJEU = findViewById(R.id.modedejeu);
+		BootstrapButton arcadeBtn = findViewById(R.id.arcadeBtn);
+		BootstrapButton versusBtn = findViewById(R.id.versuBtn);
+		BootstrapButton survivalBtn = findViewById(R.id.survivalBtn);
+		BootstrapButton timeAttackBtn = findViewById(R.id.timeAttackBtn);
+		BootstrapButton chronologieBtn = findViewById(R.id.chronologieBtn);
 		
 		// These look up the same IDs as arcadeBtn, survivalBtn, timeAttackBtn and versuBtn, so
 		// they are the same four buttons under other names. Only the current category's branch
 		// attaches listeners, so each button opens that category's variant.
-		BootstrapButton arcadeDateBtn = (BootstrapButton) findViewById(R.id.arcadeBtn);
-		BootstrapButton survieDate = (BootstrapButton) findViewById(R.id.survivalBtn);
-		BootstrapButton timeAttackDate = (BootstrapButton) findViewById(R.id.timeAttackBtn);
-		BootstrapButton versusDate = (BootstrapButton) findViewById(R.id.versuBtn);
+		BootstrapButton arcadeDateBtn = findViewById(R.id.arcadeBtn);
+		BootstrapButton survieDate = findViewById(R.id.survivalBtn);
+		BootstrapButton timeAttackDate = findViewById(R.id.timeAttackBtn);
+		BootstrapButton versusDate = findViewById(R.id.versuBtn);
 		
-		BootstrapButton arcadeConsole = (BootstrapButton) findViewById(R.id.arcadeBtn);
-		BootstrapButton survieConsole = (BootstrapButton) findViewById(R.id.survivalBtn);
-		BootstrapButton versusConsole = (BootstrapButton) findViewById(R.id.versuBtn);
-		BootstrapButton timeAttackConsole = (BootstrapButton) findViewById(R.id.timeAttackBtn);
+		BootstrapButton arcadeConsole = findViewById(R.id.arcadeBtn);
+		BootstrapButton survieConsole = findViewById(R.id.survivalBtn);
+		BootstrapButton versusConsole = findViewById(R.id.versuBtn);
+		BootstrapButton timeAttackConsole = findViewById(R.id.timeAttackBtn);
 		
-		TextView titrevgq = (TextView) findViewById(R.id.titrevgq);
+		TextView titrevgq = findViewById(R.id.titrevgq);
         
         Typeface robotoR = Typeface.createFromAsset(getAssets(), "fonts/minecraft.ttf");        
         MODEDEJEU.setTypeface(robotoR);

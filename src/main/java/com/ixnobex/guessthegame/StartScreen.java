@@ -18,9 +18,9 @@ public class StartScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start_screen);
 
-		Button touchToStart = (Button) findViewById(R.id.touchToStart);
-		ImageView view = (ImageView) findViewById(R.id.logo);
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.pressStartLayout);
+		Button touchToStart = findViewById(R.id.touchToStart);
+		ImageView view = findViewById(R.id.logo);
+		RelativeLayout layout = findViewById(R.id.pressStartLayout);
 		
 		Typeface robotoR = Typeface.createFromAsset(getAssets(),
 				"fonts/roboto_r.ttf");
@@ -40,7 +40,7 @@ public class StartScreen extends Activity {
 	}
 
 	public void fadeBtn() {
-		Button touchToStart = (Button) findViewById(R.id.touchToStart);
+		Button touchToStart = findViewById(R.id.touchToStart);
 		Animation animFadeInOut = AnimationUtils.loadAnimation(this,
 				R.anim.fadeinout);
 		touchToStart.startAnimation(animFadeInOut);

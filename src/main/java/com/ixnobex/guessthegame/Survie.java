@@ -77,17 +77,17 @@ public class Survie extends Activity {
                     survieFinal = pref.getInt("survieFinal", 0);
                     reponseTotal = pref.getInt("reponseTotal", 0);
                     dbHelper = new Db_Helper(this);
-                    scoreTxt = (TextView) findViewById(R.id.score);
-                    nextTxt = (BootstrapButton) findViewById(R.id.next);
-                    comboTxt = (TextView) findViewById(R.id.combo);
-                    gameOver = (TextView) findViewById(R.id.gameOverArcade);
-                    coeurImg1 = (ImageView) findViewById(R.id.heart1);
-                    coeurImg2 = (ImageView) findViewById(R.id.heart2);
-                    coeurImg3 = (ImageView) findViewById(R.id.heart3);
-                    buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-                    buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-                    buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-                    buttons.add((BootstrapButton) findViewById(R.id.reponse4));
+                    scoreTxt = findViewById(R.id.score);
+                    nextTxt = findViewById(R.id.next);
+                    comboTxt = findViewById(R.id.combo);
+                    gameOver = findViewById(R.id.gameOverArcade);
+                    coeurImg1 = findViewById(R.id.heart1);
+                    coeurImg2 = findViewById(R.id.heart2);
+                    coeurImg3 = findViewById(R.id.heart3);
+                    buttons.add(findViewById(R.id.reponse1));
+                    buttons.add(findViewById(R.id.reponse2));
+                    buttons.add(findViewById(R.id.reponse3));
+                    buttons.add(findViewById(R.id.reponse4));
                     Typeface roboto_r = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");
                     buttons.get(0).setTypeface(roboto_r);
                     buttons.get(1).setTypeface(roboto_r);
@@ -269,11 +269,11 @@ public class Survie extends Activity {
 
             private void shuffleBtn() {
                 List<BootstrapButton> buttons = new ArrayList<BootstrapButton>();
-                buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-                buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-                buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-                buttons.add((BootstrapButton) findViewById(R.id.reponse4));
-                ImageView imageJeu = (ImageView) findViewById(R.id.imagejeu);
+                buttons.add(findViewById(R.id.reponse1));
+                buttons.add(findViewById(R.id.reponse2));
+                buttons.add(findViewById(R.id.reponse3));
+                buttons.add(findViewById(R.id.reponse4));
+                ImageView imageJeu = findViewById(R.id.imagejeu);
                 // Only this local list of the same four views is shuffled, so the game name lands
                 // on a random button. The field buttons keeps layout order, which is what the
                 // indexes in clickButton refer to.

@@ -79,21 +79,21 @@ public class SurvieConsoleScoreFinal extends Activity {
 
 
 
-        final TextView survieFinalTxt = (TextView)findViewById(R.id.survietotalfini);
-        final TextView comboMaxTxt = (TextView)findViewById(R.id.combomax);
-        final TextView scoreTxt = (TextView)findViewById(R.id.scorefinalsurvie);
-        final TextView coeurTxt = (TextView)findViewById(R.id.vierestante);
-        final TextView recommencerBtn = (TextView)findViewById(R.id.recommencersurvieScore);
-        final TextView classementBtn = (TextView)findViewById(R.id.classementsurvieScore);
-        final TextView quiterBtn = (TextView)findViewById(R.id.exitArcadeScore);
+        final TextView survieFinalTxt = findViewById(R.id.survietotalfini);
+        final TextView comboMaxTxt = findViewById(R.id.combomax);
+        final TextView scoreTxt = findViewById(R.id.scorefinalsurvie);
+        final TextView coeurTxt = findViewById(R.id.vierestante);
+        final TextView recommencerBtn = findViewById(R.id.recommencersurvieScore);
+        final TextView classementBtn = findViewById(R.id.classementsurvieScore);
+        final TextView quiterBtn = findViewById(R.id.exitArcadeScore);
 
         Random rand = new Random();
         // The value is 0, 1 or 2. The click listener reuses it, so the promo shown is always the
         // one opened.
         int pubIndex = rand.nextInt(3);
-        final TextView maPub = (TextView)findViewById(R.id.pubMyAppTxt);
-        final ImageView maPubImg = (ImageView)findViewById(R.id.pubMyAppImg);
-        final LinearLayout maPubMayout = (LinearLayout)findViewById(R.id.myPubLayout);
+        final TextView maPub = findViewById(R.id.pubMyAppTxt);
+        final ImageView maPubImg = findViewById(R.id.pubMyAppImg);
+        final LinearLayout maPubMayout = findViewById(R.id.myPubLayout);
 
 
         //Display the number of Games finished
@@ -107,8 +107,8 @@ public class SurvieConsoleScoreFinal extends Activity {
         scoreTxt.setText(Integer.toString(score+comboplus+vieplus));
         coeurTxt.setText(Integer.toString(coeur)+" : + "+Integer.toString(vieplus));
 
-        final TextView scorefin = (TextView)findViewById(R.id.scorefin);
-        final TextView monrecord = (TextView)findViewById(R.id.monrecord);
+        final TextView scorefin = findViewById(R.id.scorefin);
+        final TextView monrecord = findViewById(R.id.monrecord);
 
         // The record only ever rises. A run that ties it writes nothing.
         if(intmonrecord<score+comboplus+vieplus) {
@@ -231,12 +231,12 @@ public class SurvieConsoleScoreFinal extends Activity {
     private void toastperso(int trophy,int trophyTitle) {
 
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) findViewById(R.id.custom_toast_layout_id));
+        View layout = inflater.inflate(R.layout.custom_toast,findViewById(R.id.custom_toast_layout_id));
 
-        ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+        ImageView image = layout.findViewById(R.id.toastImg);
         image.setImageResource(trophy);
 
-        TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+        TextView text = layout.findViewById(R.id.toastTxt);
         text.setText(getString(trophyTitle));
 
         Toast toast = new Toast(getApplicationContext());

@@ -67,22 +67,22 @@ public class SurvieScoreFinal extends Activity {
             trophee(score, 50, tasurviecscore, "tasurviecscore", R.drawable.trophyargent, R.string.tasurviecscore);
             trophee(score, 100, tosurviecscore, "tosurviecscore", R.drawable.trophyor, R.string.tosurviecscore);
            
-            final TextView survieFinalTxt= (TextView) findViewById(R.id.survietotalfini);
-            final TextView comboMaxTxt= (TextView) findViewById(R.id.combomax);
-            final TextView scoreTxt= (TextView) findViewById(R.id.scorefinalsurvie);
-            final TextView coeurTxt= (TextView) findViewById(R.id.vierestante);
-            TextView recommencerBtn= (TextView) findViewById(R.id.recommencersurvieScore);
-            TextView classementBtn= (TextView) findViewById(R.id.classementsurvieScore);
-            TextView quiterBtn= (TextView) findViewById(R.id.exitArcadeScore);
+            final TextView survieFinalTxt= findViewById(R.id.survietotalfini);
+            final TextView comboMaxTxt= findViewById(R.id.combomax);
+            final TextView scoreTxt= findViewById(R.id.scorefinalsurvie);
+            final TextView coeurTxt= findViewById(R.id.vierestante);
+            TextView recommencerBtn= findViewById(R.id.recommencersurvieScore);
+            TextView classementBtn= findViewById(R.id.classementsurvieScore);
+            TextView quiterBtn= findViewById(R.id.exitArcadeScore);
             
             //j'applique le pub aléatoire
             Random rand = new Random (); 
             // The index is 0 to 2. It is final so the listener opens the app that matches what is
             // displayed.
             final int pubIndex = (rand.nextInt(3));
-            TextView maPub = (TextView) findViewById(R.id.pubMyAppTxt);
-            ImageView maPubImg= (ImageView) findViewById(R.id.pubMyAppImg);
-            LinearLayout maPubMayout = (LinearLayout) findViewById(R.id.myPubLayout);
+            TextView maPub = findViewById(R.id.pubMyAppTxt);
+            ImageView maPubImg= findViewById(R.id.pubMyAppImg);
+            LinearLayout maPubMayout = findViewById(R.id.myPubLayout);
             
         
             survieFinalTxt.setText(Integer.toString(survieFinal) + getString(R.string.fois));
@@ -99,8 +99,8 @@ public class SurvieScoreFinal extends Activity {
             
             
           //score final et record
-            TextView scorefin= (TextView) findViewById(R.id.scorefin);
-            TextView monrecord= (TextView) findViewById(R.id.monrecord);
+            TextView scorefin= findViewById(R.id.scorefin);
+            TextView monrecord= findViewById(R.id.monrecord);
             
            
           //pour le record
@@ -220,12 +220,12 @@ public class SurvieScoreFinal extends Activity {
 		private void toastperso(int trophe,int texte)
 		{ 
 			LayoutInflater inflater = getLayoutInflater();
-			View layout = inflater.inflate(R.layout.custom_toast,(ViewGroup) findViewById(R.id.custom_toast_layout_id));
+			View layout = inflater.inflate(R.layout.custom_toast,findViewById(R.id.custom_toast_layout_id));
 			//mon image
-			ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+			ImageView image = layout.findViewById(R.id.toastImg);
 			image.setImageResource(trophe);
 			//mon texte
-			TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+			TextView text = layout.findViewById(R.id.toastTxt);
 			text.setText(getString(texte));		
 			Toast toast = new Toast(getApplicationContext());
 			toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

@@ -75,7 +75,7 @@ public class TimeAttack extends Activity {
         reponseTotal = pref.getInt("reponseTotal", 0);
 
         // "Time Attack"
-        final ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar);
+        final ProgressBar bar = findViewById(R.id.progressBar);
         bar.setProgress(i); // initialisation
         bar.setMax(60); // valeur maximum
 
@@ -108,14 +108,14 @@ public class TimeAttack extends Activity {
 
         dbHelper = new Db_Helper(this);
         // Textviews de la page
-        scoreTxt = (TextView) findViewById(R.id.score);
-        nextTxt = (BootstrapButton) findViewById(R.id.next);
-        comboTxt = (TextView) findViewById(R.id.combo);
-        gameOver = (TextView) findViewById(R.id.gameOverArcade);
-        buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse4));
+        scoreTxt = findViewById(R.id.score);
+        nextTxt = findViewById(R.id.next);
+        comboTxt = findViewById(R.id.combo);
+        gameOver = findViewById(R.id.gameOverArcade);
+        buttons.add(findViewById(R.id.reponse1));
+        buttons.add(findViewById(R.id.reponse2));
+        buttons.add(findViewById(R.id.reponse3));
+        buttons.add(findViewById(R.id.reponse4));
 
         final Typeface robotoR = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");
 
@@ -260,11 +260,11 @@ public class TimeAttack extends Activity {
 
     private void shuffleBtn() {
         List<BootstrapButton> buttons = new ArrayList<BootstrapButton>();
-        buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse4));
-        ImageView imageJeu = (ImageView) findViewById(R.id.imagejeu);
+        buttons.add(findViewById(R.id.reponse1));
+        buttons.add(findViewById(R.id.reponse2));
+        buttons.add(findViewById(R.id.reponse3));
+        buttons.add(findViewById(R.id.reponse4));
+        ImageView imageJeu = findViewById(R.id.imagejeu);
 
         // Only this local copy is shuffled, so the correct name lands on a random button. The
         // field list keeps the fixed order that clickButton's indices rely on.

@@ -117,7 +117,7 @@ public class TimeAttackConsole extends Activity {
         timeAttackConsoleFinal = pref.getInt("timeAttackConsoleFinal", 0);
         reponseTotal  = pref.getInt("reponseTotal", 0);
 
-        final ProgressBar bar = (ProgressBar) findViewById(R.id.progressBar);
+        final ProgressBar bar = findViewById(R.id.progressBar);
         bar.setProgress(i);
         bar.setMax(60);
 
@@ -156,15 +156,15 @@ public class TimeAttackConsole extends Activity {
         mCountDownTimer.start();
 
         dbHelper = new Db_Helper(this);
-        scoreTxt = (TextView) findViewById(R.id.score);
-        nextTxt = (BootstrapButton) findViewById(R.id.next);
-        comboTxt = (TextView) findViewById(R.id.combo);
-        gameOver = (TextView) findViewById(R.id.gameOverArcade);
+        scoreTxt = findViewById(R.id.score);
+        nextTxt = findViewById(R.id.next);
+        comboTxt = findViewById(R.id.combo);
+        gameOver = findViewById(R.id.gameOverArcade);
 
-        buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse4));
+        buttons.add(findViewById(R.id.reponse1));
+        buttons.add(findViewById(R.id.reponse2));
+        buttons.add(findViewById(R.id.reponse3));
+        buttons.add(findViewById(R.id.reponse4));
 
         Typeface robotoR = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");
         buttons.get(0).setTypeface(robotoR);
@@ -314,12 +314,12 @@ public class TimeAttackConsole extends Activity {
         // the pressed button.
         List<BootstrapButton> buttons = new ArrayList<>();
 
-        buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-        buttons.add((BootstrapButton) findViewById(R.id.reponse4));
-        TextView titreQuestion = (TextView) findViewById(R.id.titreQuestion);
-        ImageView imageJeu = (ImageView) findViewById(R.id.imagejeu);
+        buttons.add(findViewById(R.id.reponse1));
+        buttons.add(findViewById(R.id.reponse2));
+        buttons.add(findViewById(R.id.reponse3));
+        buttons.add(findViewById(R.id.reponse4));
+        TextView titreQuestion = findViewById(R.id.titreQuestion);
+        ImageView imageJeu = findViewById(R.id.imagejeu);
 
         Collections.shuffle(buttons);
 

@@ -79,14 +79,14 @@ public class TimeAttackConsoleScoreFinal extends Activity{
 			comboplus = 6;
 		}
 		
-		final TextView timeAttackFinalTxt = (TextView) findViewById(R.id.timeattacktotalfini);
-		TextView comboMaxTxt = (TextView) findViewById(R.id.combomax);
-		TextView scoreTxt = (TextView) findViewById(R.id.scorefinaltimeattack);
-		TextView recommencerBtn = (TextView) findViewById(R.id.recommencertimeattackScore);
-		TextView classementBtn = (TextView) findViewById(R.id.classementtimeattackScore);
-		TextView quiterBtn = (TextView) findViewById(R.id.exitArcadeScore);
-		TextView scorefin = (TextView) findViewById(R.id.scorefin);
-		TextView monrecord = (TextView) findViewById(R.id.monrecord);
+		final TextView timeAttackFinalTxt = findViewById(R.id.timeattacktotalfini);
+		TextView comboMaxTxt = findViewById(R.id.combomax);
+		TextView scoreTxt = findViewById(R.id.scorefinaltimeattack);
+		TextView recommencerBtn = findViewById(R.id.recommencertimeattackScore);
+		TextView classementBtn = findViewById(R.id.classementtimeattackScore);
+		TextView quiterBtn = findViewById(R.id.exitArcadeScore);
+		TextView scorefin = findViewById(R.id.scorefin);
+		TextView monrecord = findViewById(R.id.monrecord);
 		
 		// The record compares the total with the bonus included, so score 18 with comboMax 27
 		// stores 20. An equal or lower total leaves the stored record unchanged.
@@ -104,9 +104,9 @@ public class TimeAttackConsoleScoreFinal extends Activity{
 		// Picks 0, 1 or 2. It is final so the click listener below opens the same app that the
 		// text and image advertise.
 		final int pubChoice = rand.nextInt(3);
-		final TextView maPub =(TextView) findViewById(R.id.pubMyAppTxt);
-		final ImageView maPubImg = (ImageView)findViewById(R.id.pubMyAppImg);
-		LinearLayout maPubMayout = (LinearLayout)findViewById(R.id.myPubLayout);
+		final TextView maPub =findViewById(R.id.pubMyAppTxt);
+		final ImageView maPubImg = findViewById(R.id.pubMyAppImg);
+		LinearLayout maPubMayout = findViewById(R.id.myPubLayout);
 		
 		timeAttackFinalTxt.setText(Integer.toString(timeAttackConsoleFinal)+" "+getString(R.string.fois));
 		comboMaxTxt.setText(Integer.toString(comboMax)+" : + "+Integer.toString(comboplus));
@@ -204,10 +204,10 @@ public class TimeAttackConsoleScoreFinal extends Activity{
 
 		LayoutInflater inflater = getLayoutInflater();
 			View layout = inflater.inflate(R.layout.custom_toast,
-			(ViewGroup) findViewById(R.id.custom_toast_layout_id));
-			ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+			findViewById(R.id.custom_toast_layout_id));
+			ImageView image = layout.findViewById(R.id.toastImg);
 			image.setImageResource(trophy);
-			TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+			TextView text = layout.findViewById(R.id.toastTxt);
 			text.setText(getString(trophys));
 		 
 			Toast toast = new Toast(getApplicationContext());

@@ -68,7 +68,7 @@ public class TimeAttackDate extends Activity{
 		timeAttackDateFinal = pref.getInt("timeAttackDateFinal", 0);
 		reponseTotal = pref.getInt("reponseTotal", 0);
 		
-		final ProgressBar bar = (ProgressBar)findViewById(R.id.progressBar);
+		final ProgressBar bar = findViewById(R.id.progressBar);
 		bar.setProgress(seconds);		
 		bar.setMax(60);
 
@@ -103,15 +103,15 @@ public class TimeAttackDate extends Activity{
 		
 		dbHelper = new Db_Helper(this);
 
-		scoreTxt = (TextView) findViewById(R.id.score);
-		nextTxt = (BootstrapButton) findViewById(R.id.next);
-		comboTxt = (TextView) findViewById(R.id.combo);
-		gameOver = (TextView) findViewById(R.id.gameOverArcade);
-		titreQuestion = (TextView) findViewById(R.id.titreQuestion);
-		buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-		buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-		buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-		buttons.add((BootstrapButton) findViewById(R.id.reponse4));
+		scoreTxt = findViewById(R.id.score);
+		nextTxt = findViewById(R.id.next);
+		comboTxt = findViewById(R.id.combo);
+		gameOver = findViewById(R.id.gameOverArcade);
+		titreQuestion = findViewById(R.id.titreQuestion);
+		buttons.add(findViewById(R.id.reponse1));
+		buttons.add(findViewById(R.id.reponse2));
+		buttons.add(findViewById(R.id.reponse3));
+		buttons.add(findViewById(R.id.reponse4));
 
 		Typeface robotoR = Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");	
 		TextView buttonsT0 = buttons.get(0);
@@ -251,12 +251,12 @@ public class TimeAttackDate extends Activity{
 		// This local list is shuffled so the right year lands on a random button. The field
 		// buttons keeps layout order for the click handlers.
 		List<BootstrapButton> buttons = new ArrayList<BootstrapButton>();
-		buttons.add((BootstrapButton) findViewById(R.id.reponse1));
-		buttons.add((BootstrapButton) findViewById(R.id.reponse2));
-		buttons.add((BootstrapButton) findViewById(R.id.reponse3));
-		buttons.add((BootstrapButton) findViewById(R.id.reponse4));
-		TextView titreQuestion = (TextView) findViewById(R.id.titreQuestion);
-		ImageView imageJeu = (ImageView)findViewById(R.id.imagejeu);
+		buttons.add(findViewById(R.id.reponse1));
+		buttons.add(findViewById(R.id.reponse2));
+		buttons.add(findViewById(R.id.reponse3));
+		buttons.add(findViewById(R.id.reponse4));
+		TextView titreQuestion = findViewById(R.id.titreQuestion);
+		ImageView imageJeu = findViewById(R.id.imagejeu);
 		
 		Collections.shuffle(buttons);	
 	    // The drawable column holds a resource name, which is looked up here.

@@ -99,14 +99,14 @@ public class TimeAttackDateScoreFinal extends Activity{
 
 		
 		 // VIEW
-		 final TextView timeAttackFinalTxt = (TextView)findViewById(R.id.timeattacktotalfini);
-		 final TextView comboMaxTxt = (TextView)findViewById(R.id.combomax);
-		 final TextView scoreTxt = (TextView)findViewById(R.id.scorefinaltimeattack);
-		 TextView recommencerBtn = (TextView)findViewById(R.id.recommencertimeattackScore);
-		 TextView classementBtn = (TextView)findViewById(R.id.classementtimeattackScore);
-		 TextView quiterBtn = (TextView)findViewById(R.id.exitArcadeScore);
-		 TextView scorefin = (TextView)findViewById(R.id.scorefin);
-		 TextView monrecord = (TextView)findViewById(R.id.monrecord);
+		 final TextView timeAttackFinalTxt = findViewById(R.id.timeattacktotalfini);
+		 final TextView comboMaxTxt = findViewById(R.id.combomax);
+		 final TextView scoreTxt = findViewById(R.id.scorefinaltimeattack);
+		 TextView recommencerBtn = findViewById(R.id.recommencertimeattackScore);
+		 TextView classementBtn = findViewById(R.id.classementtimeattackScore);
+		 TextView quiterBtn = findViewById(R.id.exitArcadeScore);
+		 TextView scorefin = findViewById(R.id.scorefin);
+		 TextView monrecord = findViewById(R.id.monrecord);
 		 
 		 // The record holds score plus bonus, so 18 with comboMax 37 stores 21. It is only written
 		 // when strictly higher, so a tie or a zero run leaves it unchanged.
@@ -126,9 +126,9 @@ public class TimeAttackDateScoreFinal extends Activity{
 		 // the banner text and image show.
 		 final int pubChoice = rand.nextInt(3);
 		 
-		 TextView maPub = (TextView)findViewById(R.id.pubMyAppTxt);
-		 ImageView maPubImg = (ImageView)findViewById(R.id.pubMyAppImg);
-		 LinearLayout maPubMayout = (LinearLayout)findViewById(R.id.myPubLayout);
+		 TextView maPub = findViewById(R.id.pubMyAppTxt);
+		 ImageView maPubImg = findViewById(R.id.pubMyAppImg);
+		 LinearLayout maPubMayout = findViewById(R.id.myPubLayout);
 		 
 		 // TEXT
 		 timeAttackFinalTxt.setText(Integer.toString(timeAttackFinal) + getString(R.string.fois));
@@ -283,14 +283,14 @@ public class TimeAttackDateScoreFinal extends Activity{
 		 LayoutInflater inflater = getLayoutInflater();
          // The toast view is inflated from custom_toast and filled with the trophy image and text.
          View layout = inflater.inflate(R.layout.custom_toast,
-           (ViewGroup) findViewById(R.id.custom_toast_layout_id)); 
+           findViewById(R.id.custom_toast_layout_id)); 
         
          //add image in toast
-         ImageView img = (ImageView)layout.findViewById(R.id.toastImg);
+         ImageView img = layout.findViewById(R.id.toastImg);
          img.setImageResource(image);
           
          // add text in toast
-         TextView txt = (TextView)layout.findViewById(R.id.toastTxt);
+         TextView txt = layout.findViewById(R.id.toastTxt);
          txt.setText(getString(text1));
           
          // pour afficher le toast

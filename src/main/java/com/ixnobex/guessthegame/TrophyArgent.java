@@ -80,7 +80,7 @@ public class TrophyArgent extends Activity {
 
         // Rows appear in the order of the ajouteItem calls below, starting with the total-answers
         // trophy. Moving a call moves its row.
-        maListViewPerso = (ListView) findViewById(R.id.listviewperso);
+        maListViewPerso = findViewById(R.id.listviewperso);
 
         //Création de la liste des items de notre listView
         listItem = new ArrayList<>();

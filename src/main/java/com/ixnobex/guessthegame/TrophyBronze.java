@@ -80,7 +80,7 @@ public class TrophyBronze extends Activity {
 
         // Each ajouteItem call below appends one row, so the call order is the display order, with
         // tbreponsetotal first and tbchronocombo last.
-        maListViewPerso = (ListView) findViewById(R.id.listviewperso);
+        maListViewPerso = findViewById(R.id.listviewperso);
 
         //Création de la liste des items de notre listView
         listItem = new ArrayList<>();

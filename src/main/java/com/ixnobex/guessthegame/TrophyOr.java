@@ -81,7 +81,7 @@ public class TrophyOr extends Activity {
 
         // Rows are shown in the order ajouteItem is called below, from toreponsetotal first to
         // tochronoscore last.
-        maListViewPerso = (ListView) findViewById(R.id.listviewperso);
+        maListViewPerso = findViewById(R.id.listviewperso);
 
         //Création de la liste des items de notre listView
         listItem = new ArrayList<>();

@@ -126,36 +126,36 @@ public class Versus extends Activity {
         this.dbHelper = new Db_Helper(this);
 
         // id 
-        imagej1 = (ImageView) findViewById(R.id.imagej1);
-        imagej2 = (ImageView) findViewById(R.id.imagej2);
-        viej1 = (BootstrapProgressBar) findViewById(R.id.progressBarj1);
-        viej2 = (BootstrapProgressBar) findViewById(R.id.progressBarj2);
-        scoreConsecutifj1 = (TextView) findViewById(R.id.scoreconsecutifj1);
-        scoreConsecutifj2 = (TextView) findViewById(R.id.scoreconsecutifj2);
-        scoreTotalj1 = (TextView) findViewById(R.id.scoretotalj1);
-        scoreTotalj2 = (TextView) findViewById(R.id.scoretotalj2);
-        final LinearLayout versusFinishLayout = (LinearLayout) findViewById(R.id.finVersus);
-        versusResultat = (TextView) findViewById(R.id.gameOverVersus);
-        recommencerTout = (BootstrapButton) findViewById(R.id.recommencerTout);
-        quitterTout = (BootstrapButton) findViewById(R.id.quitterTout);
+        imagej1 = findViewById(R.id.imagej1);
+        imagej2 = findViewById(R.id.imagej2);
+        viej1 = findViewById(R.id.progressBarj1);
+        viej2 = findViewById(R.id.progressBarj2);
+        scoreConsecutifj1 = findViewById(R.id.scoreconsecutifj1);
+        scoreConsecutifj2 = findViewById(R.id.scoreconsecutifj2);
+        scoreTotalj1 = findViewById(R.id.scoretotalj1);
+        scoreTotalj2 = findViewById(R.id.scoretotalj2);
+        final LinearLayout versusFinishLayout = findViewById(R.id.finVersus);
+        versusResultat = findViewById(R.id.gameOverVersus);
+        recommencerTout = findViewById(R.id.recommencerTout);
+        quitterTout = findViewById(R.id.quitterTout);
         // id  
         versusFinishLayout.setVisibility(View.GONE); // cache le layout de fin de partie au lancement 
         viej1.setProgress(100);
         viej2.setProgress(100);
 
         // Joueur 1
-        buttonsJ1.add((BootstrapButton) findViewById(R.id.reponse1j1));
-        buttonsJ1.add((BootstrapButton) findViewById(R.id.reponse2j1));
-        buttonsJ1.add((BootstrapButton) findViewById(R.id.reponse3j1));
-        buttonsJ1.add((BootstrapButton) findViewById(R.id.reponse4j1));
+        buttonsJ1.add(findViewById(R.id.reponse1j1));
+        buttonsJ1.add(findViewById(R.id.reponse2j1));
+        buttonsJ1.add(findViewById(R.id.reponse3j1));
+        buttonsJ1.add(findViewById(R.id.reponse4j1));
         // Joueur 2
-        buttonsJ2.add((BootstrapButton) findViewById(R.id.reponse1j2));
-        buttonsJ2.add((BootstrapButton) findViewById(R.id.reponse2j2));
-        buttonsJ2.add((BootstrapButton) findViewById(R.id.reponse3j2));
-        buttonsJ2.add((BootstrapButton) findViewById(R.id.reponse4j2));
+        buttonsJ2.add(findViewById(R.id.reponse1j2));
+        buttonsJ2.add(findViewById(R.id.reponse2j2));
+        buttonsJ2.add(findViewById(R.id.reponse3j2));
+        buttonsJ2.add(findViewById(R.id.reponse4j2));
 
-        nextJ1 = (BootstrapButton) findViewById(R.id.nextj1);
-        nextJ2 = (BootstrapButton) findViewById(R.id.nextj2);
+        nextJ1 = findViewById(R.id.nextj1);
+        nextJ2 = findViewById(R.id.nextj2);
 
         readDataj1();
         readDataj2();
@@ -382,11 +382,11 @@ public class Versus extends Activity {
      */
     private void shuffleBtnJ1() {
         final List<BootstrapButton> buttonsJ1 = new ArrayList<BootstrapButton>();
-        buttonsJ1.add((BootstrapButton) findViewById(R.id.reponse1j1));
-        buttonsJ1.add((BootstrapButton) findViewById(R.id.reponse2j1));
-        buttonsJ1.add((BootstrapButton) findViewById(R.id.reponse3j1));
-        buttonsJ1.add((BootstrapButton) findViewById(R.id.reponse4j1));
-        final ImageView imageJ1 = (ImageView) findViewById(R.id.imagej1);
+        buttonsJ1.add(findViewById(R.id.reponse1j1));
+        buttonsJ1.add(findViewById(R.id.reponse2j1));
+        buttonsJ1.add(findViewById(R.id.reponse3j1));
+        buttonsJ1.add(findViewById(R.id.reponse4j1));
+        final ImageView imageJ1 = findViewById(R.id.imagej1);
         Collections.shuffle(buttonsJ1);
         int id = getResources().getIdentifier(drawableJeuJ1.get(jeuIdJ1.get(comptageJ1)), "drawable", getPackageName());
         imageJ1.setImageResource(id);
@@ -407,11 +407,11 @@ public class Versus extends Activity {
 
     private void shuffleBtnJ2() {
         final List<BootstrapButton> buttonsJ2 = new ArrayList<BootstrapButton>();
-        buttonsJ2.add((BootstrapButton) findViewById(R.id.reponse1j2));
-        buttonsJ2.add((BootstrapButton) findViewById(R.id.reponse2j2));
-        buttonsJ2.add((BootstrapButton) findViewById(R.id.reponse3j2));
-        buttonsJ2.add((BootstrapButton) findViewById(R.id.reponse4j2));
-        final ImageView imageJ2 = (ImageView) findViewById(R.id.imagej2);
+        buttonsJ2.add(findViewById(R.id.reponse1j2));
+        buttonsJ2.add(findViewById(R.id.reponse2j2));
+        buttonsJ2.add(findViewById(R.id.reponse3j2));
+        buttonsJ2.add(findViewById(R.id.reponse4j2));
+        final ImageView imageJ2 = findViewById(R.id.imagej2);
         Collections.shuffle(buttonsJ2);
         int id = getResources().getIdentifier(drawableJeuJ2.get(jeuIdJ2.get(comptageJ2)), "drawable", getPackageName());
         imageJ2.setImageResource(id);
@@ -803,10 +803,10 @@ public class Versus extends Activity {
     // On créer ici notre Toast Custom
     private void toastperso(int trophy, int trophye) {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-        ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout_id));
+        ImageView image = layout.findViewById(R.id.toastImg);
         image.setImageResource(trophy);
-        TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+        TextView text = layout.findViewById(R.id.toastTxt);
         text.setText(getString(trophye));
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

@@ -233,39 +233,39 @@ public class VersusConsole extends Activity
 		
 		
 		
-		imagej1 = (ImageView)findViewById(R.id.imagej1);
-		imagej2 = (ImageView)findViewById(R.id.imagej2);
+		imagej1 = findViewById(R.id.imagej1);
+		imagej2 = findViewById(R.id.imagej2);
 		
-		viej1 = (BootstrapProgressBar)findViewById(R.id.progressBarj1);
-		viej2 = (BootstrapProgressBar)findViewById(R.id.progressBarj2);
+		viej1 = findViewById(R.id.progressBarj1);
+		viej2 = findViewById(R.id.progressBarj2);
 		
-		scoreConsecutifj1 = (TextView)findViewById(R.id.scoreconsecutifj1);
-		scoreConsecutifj2 = (TextView)findViewById(R.id.scoreconsecutifj2);
+		scoreConsecutifj1 = findViewById(R.id.scoreconsecutifj1);
+		scoreConsecutifj2 = findViewById(R.id.scoreconsecutifj2);
 		
-		scoreTotalj1 = (TextView)findViewById(R.id.scoretotalj1);
-		scoreTotalj2 = (TextView)findViewById(R.id.scoretotalj2);
+		scoreTotalj1 = findViewById(R.id.scoretotalj1);
+		scoreTotalj2 = findViewById(R.id.scoretotalj2);
 		
-		 final LinearLayout versusFinishLayout = (LinearLayout)findViewById(R.id.finVersus);
-		 versusResultat = (TextView)findViewById(R.id.gameOverVersus);
-		 recommencerTout = (BootstrapButton)findViewById(R.id.recommencerTout);
-		 quitterTout = (BootstrapButton)findViewById(R.id.quitterTout);
+		 final LinearLayout versusFinishLayout = findViewById(R.id.finVersus);
+		 versusResultat = findViewById(R.id.gameOverVersus);
+		 recommencerTout = findViewById(R.id.recommencerTout);
+		 quitterTout = findViewById(R.id.quitterTout);
 		 
 		versusFinishLayout.setVisibility(View.GONE);
 		viej1.setProgress(100);
 		viej2.setProgress(100);
 		Typeface.createFromAsset(getAssets(), "fonts/roboto_r.ttf");
-	    buttonsJ1.add((BootstrapButton)findViewById(R.id.reponse1j1));
-	    buttonsJ1.add((BootstrapButton)findViewById(R.id.reponse2j1));
-	    buttonsJ1.add((BootstrapButton)findViewById(R.id.reponse3j1));
-	    buttonsJ1.add((BootstrapButton)findViewById(R.id.reponse4j1));
+	    buttonsJ1.add(findViewById(R.id.reponse1j1));
+	    buttonsJ1.add(findViewById(R.id.reponse2j1));
+	    buttonsJ1.add(findViewById(R.id.reponse3j1));
+	    buttonsJ1.add(findViewById(R.id.reponse4j1));
 	    
-	    buttonsJ2.add((BootstrapButton)findViewById(R.id.reponse1j2));
-	    buttonsJ2.add((BootstrapButton)findViewById(R.id.reponse2j2));
-	    buttonsJ2.add((BootstrapButton)findViewById(R.id.reponse3j2));
-	    buttonsJ2.add((BootstrapButton)findViewById(R.id.reponse4j2));
+	    buttonsJ2.add(findViewById(R.id.reponse1j2));
+	    buttonsJ2.add(findViewById(R.id.reponse2j2));
+	    buttonsJ2.add(findViewById(R.id.reponse3j2));
+	    buttonsJ2.add(findViewById(R.id.reponse4j2));
 	    
-	     nextJ1 = (BootstrapButton)findViewById(R.id.nextj1);
-		 nextJ2 = (BootstrapButton)findViewById(R.id.nextj2);
+	     nextJ1 = findViewById(R.id.nextj1);
+		 nextJ2 = findViewById(R.id.nextj2);
 	    
 	    readDataj1();
 		 readDataj2();
@@ -581,13 +581,13 @@ public class VersusConsole extends Activity
 		private void shuffleBtnJ1()
 		{
 			List<BootstrapButton> buttonsJ1 = new ArrayList<BootstrapButton>();
-		    buttonsJ1.add((BootstrapButton)findViewById(R.id.reponse1j1));
-		    buttonsJ1.add((BootstrapButton)findViewById(R.id.reponse2j1));
-		    buttonsJ1.add((BootstrapButton)findViewById(R.id.reponse3j1));
-		    buttonsJ1.add((BootstrapButton)findViewById(R.id.reponse4j1));
+		    buttonsJ1.add(findViewById(R.id.reponse1j1));
+		    buttonsJ1.add(findViewById(R.id.reponse2j1));
+		    buttonsJ1.add(findViewById(R.id.reponse3j1));
+		    buttonsJ1.add(findViewById(R.id.reponse4j1));
 		   
 		    
-		    ImageView imageJ1 = (ImageView)findViewById(R.id.imagej1);
+		    ImageView imageJ1 = findViewById(R.id.imagej1);
 		    // Only this local list is shuffled. The field buttonsJ1 keeps the layout order, so
 		    // click indexes 0 to 3 still map to fixed buttons while the correct answer (boutonA)
 		    // lands on a random one.
@@ -785,13 +785,13 @@ public class VersusConsole extends Activity
 		private void shuffleBtnJ2()
 		{
 			List<BootstrapButton> buttonsJ2 = new ArrayList<BootstrapButton>();
-			buttonsJ2.add((BootstrapButton)findViewById(R.id.reponse1j2));
-			buttonsJ2.add((BootstrapButton)findViewById(R.id.reponse2j2));
-			buttonsJ2.add((BootstrapButton)findViewById(R.id.reponse3j2));
-			buttonsJ2.add((BootstrapButton)findViewById(R.id.reponse4j2));
+			buttonsJ2.add(findViewById(R.id.reponse1j2));
+			buttonsJ2.add(findViewById(R.id.reponse2j2));
+			buttonsJ2.add(findViewById(R.id.reponse3j2));
+			buttonsJ2.add(findViewById(R.id.reponse4j2));
 		   
 		    Collections.shuffle(buttonsJ2);
-		    ImageView imageJ2 = (ImageView)findViewById(R.id.imagej2);
+		    ImageView imageJ2 = findViewById(R.id.imagej2);
 		    // Same as player 1: only the local list is shuffled, and the prefix before "_" picks
 		    // the console key.
 		    int id=getResources().getIdentifier(drawableJeuJ2.get(jeuIdJ2.get(comptageJ2)), "drawable", getPackageName());
@@ -1430,10 +1430,10 @@ public class VersusConsole extends Activity
 				  // string, centred vertically for the long duration.
 				  LayoutInflater inflater = getLayoutInflater();
 				  View layout = inflater.inflate(R.layout.custom_toast,
-				   (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-				 ImageView image = (ImageView) layout.findViewById(R.id.toastImg);
+				   findViewById(R.id.custom_toast_layout_id));
+				 ImageView image = layout.findViewById(R.id.toastImg);
 				 image.setImageResource(trophy);
-				 TextView text = (TextView) layout.findViewById(R.id.toastTxt);
+				 TextView text = layout.findViewById(R.id.toastTxt);
 				 text.setText(getString(trophys));
 				Toast toast = new Toast(getApplicationContext());
 				toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
