@@ -204,7 +204,7 @@ public class SurvieDateScoreFinal extends Activity {
     
 	
 	 /**
-	  * This stores the flag under preference the first time value reaches maxscore. The stored
+	  * This stores the flag under preference the first time value reaches goal. The stored
 	  * flag alone decides, so each trophy toast appears at most once over all launches.
 	  */
 	 private void trophee(int value, int goal, boolean trophy, String preference, int picture, int text){ 
